@@ -1,0 +1,61 @@
+package cn.fendedex.peiwan.activity.order.adapter;
+
+import android.view.View;
+
+import cn.fendedex.peiwan.activity.BaseActivity;
+import cn.fendedex.peiwan.activity.order.OrderDetailBuyerActivity;
+import cn.fendedex.peiwan.activity.order.event.BuyerSure;
+import cn.fendedex.peiwan.http.vo.model.order.Order;
+
+import io.rong.eventbus.EventBus;
+
+import java.util.List;
+
+/**
+ * Buyer-side order list. register and unregister must be called as a pair, and BuyerSure events
+ * arrive only between the two calls.
+ */
+public class OrderListAdapter extends OrderBaseAdapter {
+
+    public OrderListAdapter(BaseActivity activity, List<Order> datas) {
+        super(activity, true, datas);
+
+    }
+
+    public void register() {
+        EventBus.getDefault().register(this);
+    }
+
+    int currentPosition;
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Remembers which row was tapped so that a later BuyerSure event updates that
+                // order.
+                currentPosition = holder.getLayoutPosition();
+                OrderDetailBuyerActivity.openActivity(context, datas.get(currentPosition).getId());
+            }
+        });
+    }
+
+    public void onEventMainThread(BuyerSure status) {
+        // The bounds check stops a stale position from indexing past a shorter list. The order is
+        // set to 3, completed.
+        if (datas != null && datas.size() > currentPosition) {
+            //修改状态
+            datas.get(currentPosition).setStatus(3);
+            notifyItemChanged(currentPosition);
+
+        }
+    }
+
+
+    public void unregister() {
+        EventBus.getDefault().unregister(this);
+    }
+
+}

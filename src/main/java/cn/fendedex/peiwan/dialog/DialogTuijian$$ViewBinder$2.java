@@ -1,0 +1,22 @@
+package cn.fendedex.peiwan.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Passes sure taps to DialogTuijian.onClick, with rapid repeat taps dropped by the debouncing
+ * listener.
+ */
+class DialogTuijian$$ViewBinder$2 extends DebouncingOnClickListener {
+  private DialogTuijian$$ViewBinder binder;
+  private DialogTuijian target;
+
+  DialogTuijian$$ViewBinder$2(DialogTuijian$$ViewBinder bind, DialogTuijian object) {
+    this.target = object;
+  }
+
+  public void doClick(View arg0) {
+    this.target.onClick(arg0);
+  }
+}
