@@ -425,7 +425,11 @@ public class ModifyDongtaiActivity extends BaseActivity implements OnTaskResultL
                             e.printStackTrace();
                         }
                         ivVideo.setImageBitmap(bmp);
-                        media.release();
+                        try {
+                            media.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         ivAdd.setVisibility(View.GONE);
                         FrameVideo.setVisibility(View.VISIBLE);
                     }

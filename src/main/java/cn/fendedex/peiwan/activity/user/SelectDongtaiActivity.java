@@ -148,7 +148,11 @@ public class SelectDongtaiActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 // Released once the frame is taken to free the retriever's native resources.
-                media.release();
+                try {
+                    media.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
                 //3.打开发布动态页面
                 ModifyDongtaiActivity.openActivity(this, text, videoPath, videoThumbnail, videoFullPath);

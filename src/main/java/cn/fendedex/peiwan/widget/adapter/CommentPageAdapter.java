@@ -20,7 +20,7 @@ import java.util.List;
  * Preview page of comments. The last row hides its divider and, when the total comment count is
  * above 10, shows a link to the full list.
  */
-public class CommentPageAdapter extends BaseQuickAdapter<Comment> {
+public class CommentPageAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> {
 
     Activity activity;
 

@@ -17,7 +17,7 @@ import java.util.List;
  * Game list with badges for switched-on and authenticated games. The divider is hidden under the
  * last row.
  */
-public class GamePageAdapter extends BaseQuickAdapter<Game> {
+public class GamePageAdapter extends BaseQuickAdapter<Game, BaseViewHolder> {
 
     private Activity activity;
 

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class UserCenterAdapter extends BaseQuickAdapter<UserMenu> {
+public class UserCenterAdapter extends BaseQuickAdapter<UserMenu, BaseViewHolder> {
 
     private int height;
 

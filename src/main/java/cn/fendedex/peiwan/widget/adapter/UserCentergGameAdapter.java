@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Game grid where id 0 is the "add game" tile. The delete icon appears only in edit mode.
  */
-public class UserCentergGameAdapter extends BaseQuickAdapter<Game> {
+public class UserCentergGameAdapter extends BaseQuickAdapter<Game, BaseViewHolder> {
 
     //　编辑游戏
     private boolean editGame;

@@ -557,7 +557,11 @@ public class DynamicPublishActivity extends BaseActivity implements OnTaskResult
                             e.printStackTrace();
                         }
                         ivVideo.setImageBitmap(bitmap);
-                        media.release();
+                        try {
+                            media.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         ivAdd.setVisibility(View.GONE);
                         FrameVideo.setVisibility(View.VISIBLE);
                     }

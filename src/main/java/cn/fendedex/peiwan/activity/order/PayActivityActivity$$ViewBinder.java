@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import cn.fendedex.peiwan.R;
 
-public class PayActivityActivityViewBinder<T extends PayActivityActivity> implements ButterKnife.ViewBinder<T> {
+public class PayActivityActivity$$ViewBinder<T extends PayActivityActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails when the id is absent, so every bound view must exist in the inflated

@@ -1,0 +1,11 @@
+// Replaces JPush's obfuscated request type f (type 6 in the project's k.a(json, type)): a request of that
+// type without a body. Plain stand-in.
+package cn.jpush.b.a.b;
+
+public class f extends k {
+
+    @Override
+    final j a(long opaque_id, String appKey) {
+        return new j(6, 1, opaque_id, appKey, null);
+    }
+}

@@ -1,0 +1,22 @@
+// Replaces JPush's protobuf builder of DeviceProto, referenced by the project's cn/jpush/protocol/request files. Plain stand-in.
+package cn.jpush.proto.messages;
+
+public class DeviceProtoBuilder {
+
+    private long msgId;
+    private int flags;
+
+    public DeviceProtoBuilder setMsgId(long msgId) {
+        this.msgId = msgId;
+        return this;
+    }
+
+    public DeviceProtoBuilder setFlags(int flags) {
+        this.flags = flags;
+        return this;
+    }
+
+    public DeviceProto build() {
+        return new DeviceProto(msgId, flags);
+    }
+}

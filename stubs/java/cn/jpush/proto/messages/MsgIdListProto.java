@@ -1,0 +1,34 @@
+// Replaces JPush's protobuf message MsgIdListProto, referenced by the project's cn/jpush/protocol/request files. Plain stand-in.
+package cn.jpush.proto.messages;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MsgIdListProto {
+
+    final List<Long> ids;
+
+    MsgIdListProto(List<Long> ids) {
+        this.ids = ids;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+
+        private final List<Long> ids = new ArrayList<>();
+
+        public Builder addAllIds(Iterable<Long> values) {
+            for (Long value : values) {
+                ids.add(value);
+            }
+            return this;
+        }
+
+        public MsgIdListProto build() {
+            return new MsgIdListProto(ids);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Replaces JPush's protobuf message Type15Proto, referenced by the project's cn/jpush/protocol/request files. Plain stand-in.
+package cn.jpush.proto.messages;
+
+public class Type15Proto {
+}

@@ -1,0 +1,27 @@
+// Replaces RongCloud IMKit's io.rong.imkit.widget.provider.IContainerItemProvider: working
+// replacement. A MessageProvider makes and fills the view of one message content class in the
+// conversation's message list (MessageListAdapter), summarises it for the conversation list and
+// handles a tap on it.
+package io.rong.imkit.widget.provider;
+
+import android.content.Context;
+import android.text.Spannable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import io.rong.imkit.model.UIMessage;
+import io.rong.imlib.model.MessageContent;
+
+public interface IContainerItemProvider {
+
+    View newView(Context context, ViewGroup group);
+
+    abstract class MessageProvider<T extends MessageContent> implements IContainerItemProvider {
+
+        public abstract void bindView(View v, int position, T content, UIMessage message);
+
+        public abstract Spannable getContentSummary(T data);
+
+        public abstract void onItemClick(View view, int position, T content, UIMessage message);
+    }
+}
