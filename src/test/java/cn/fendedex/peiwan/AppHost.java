@@ -7,6 +7,9 @@ import android.app.Application;
 import android.app.IntentService;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import cn.fendedex.peiwan.activity.user.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -75,8 +78,21 @@ public final class AppHost {
         }
     }
 
+    /** Logs in through the login screen with the SMS code the server sent; returns the finished screen. */
+    public static LoginActivity login(String mobile) {
+        LoginActivity login = start(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.edPhone)).setText(mobile);
+        login.findViewById(R.id.tvGetcode).performClick();
+        settle();
+        ((EditText) login.findViewById(R.id.edCode)).setText(server().lastSmsCode(mobile));
+        login.findViewById(R.id.tvLogin).performClick();
+        settle();
+        return login;
+    }
+
     /** Starts an activity, as the system would, and settles. */
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        server();
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         settle();
         return activity;
