@@ -842,7 +842,8 @@ class PlayApi {
         ord.coupon = coupon == null ? 0 : Math.min(coupon.deductions, total); ord.couponId = coupon == null ? 0 : coupon.id;
         ord.paid = payWay == 0; ord.createAt = ord.updateAt = now;
         st.orders.put(ord.id, ord);
-        if (coupon != null) coupon.used = true;
+        // A coupon is used once its order is paid: the app cancels (OrderOpt 5) an unpaid Alipay/WeChat order only when balance was in it.
+        if (coupon != null && ord.paid) coupon.used = true;
         if (account > 0) {
             b.balance -= account;
             b.earn = Math.min(b.earn, b.balance);
@@ -985,6 +986,9 @@ class PlayApi {
                 "subTitle", ord.gameName + " x" + ord.amount + (ord.unit == 1 ? "小时" : "局") + "  ￥" + yuan(ord.total), "gameIco", ord.gameIco);
         srv.im("2", ord.buyer, "Order:Msg", "order", buyerTitle, body);
         srv.im("2", ord.seller, "Order:Msg", "order", sellerTitle, body);
+        // the card each side acts on, in its chat with the other side
+        srv.im(String.valueOf(ord.seller), ord.buyer, "Order:Msg", "order", buyerTitle, body);
+        srv.im(String.valueOf(ord.buyer), ord.seller, "Order:Msg", "order", sellerTitle, body);
     }
 
     private Object promotionLink(User u) {

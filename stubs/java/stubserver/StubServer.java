@@ -118,6 +118,15 @@ public class StubServer {
         flushIm();
     }
 
+    /** Sets the version app.update offers (the app is versionCode 7); returns the one it replaces. */
+    public int setAppVersion(int versionCode) {
+        synchronized (store) {
+            int old = store.seed.app.versionCode;
+            store.seed.app.versionCode = versionCode;
+            return old;
+        }
+    }
+
     // ---------------------------------------------------------------- transport
 
     private void handle(HttpExchange ex) throws IOException {
@@ -192,6 +201,8 @@ public class StubServer {
             synchronized (store) {
                 result = play.call(service, ex.getRequestHeaders().getFirst("token"), ex.getRequestHeaders().getFirst("appVersion"), req);
             }
+            // before the answer goes out: the app connects with an IM token as soon as it has it
+            flushIm();
             text = result == null ? "null" : gson.toJson(result);
         } catch (Fail f) {
             status = f.status;

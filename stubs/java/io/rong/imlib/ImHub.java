@@ -1,7 +1,8 @@
 // Replaces the RongCloud IM server that io.rong.imlib talks to: working replacement. An in-memory IM
 // server shared by the JVM: it knows the tokens the app's server replacement issued and holds every
-// user's conversations. A message from A to B is stored in A's conversation with B and in B's
-// conversation with A; RongIMClient hears of every change that concerns the user of this process.
+// user's conversations. A message A sends to B is stored in A's conversation with B and in B's
+// conversation with A (one the server delivers from A, only in B's); RongIMClient hears of every
+// change that concerns the user of this process.
 package io.rong.imlib;
 
 import io.rong.imlib.model.Conversation;
@@ -56,11 +57,11 @@ public final class ImHub {
      * Sends a message from {@code fromUserId} to {@code toUserId}: {@code objectName} is the
      * {@code @MessageTag} value of a registered message class, {@code content} the bytes its (byte[])
      * constructor decodes. Messages of the system users "1" and "2" go into SYSTEM conversations,
-     * all others into PRIVATE ones.
+     * all others into PRIVATE ones. Only the receiver gets it, as from the server's publish API.
      */
     public static void deliver(String fromUserId, String toUserId, String objectName, byte[] content) {
         boolean system = SYSTEM_OFFICIAL.equals(fromUserId) || SYSTEM_ORDER.equals(fromUserId);
-        post(system ? ConversationType.SYSTEM : ConversationType.PRIVATE, fromUserId, toUserId, objectName, content);
+        post(system ? ConversationType.SYSTEM : ConversationType.PRIVATE, fromUserId, toUserId, objectName, content, false);
     }
 
     static synchronized String userOf(String token) {
@@ -69,12 +70,17 @@ public final class ImHub {
 
     /** Stores the message on both sides and returns the sender's copy. */
     static Message post(ConversationType type, String from, String to, String objectName, byte[] content) {
+        return post(type, from, to, objectName, content, true);
+    }
+
+    private static Message post(ConversationType type, String from, String to, String objectName, byte[] content,
+                                boolean senderCopy) {
         int flag = RongIMClient.flagOf(objectName);
         Message sent;
         Message received;
         synchronized (ImHub.class) {
             long now = System.currentTimeMillis();
-            sent = store(from, type, to, from, objectName, content, now, flag, false);
+            sent = store(from, type, to, from, objectName, content, now, senderCopy ? flag : 0, false);
             received = store(to, type, from, from, objectName, content, now, flag,
                     (flag & MessageTag.ISCOUNTED) == MessageTag.ISCOUNTED);
         }

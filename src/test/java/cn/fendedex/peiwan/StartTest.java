@@ -9,8 +9,11 @@ import android.view.View;
 import cn.fendedex.peiwan.activity.MainActivity;
 import cn.fendedex.peiwan.activity.SplashActivity;
 import cn.fendedex.peiwan.activity.event.SwitchMenu;
+import cn.fendedex.peiwan.util.cache.FendedexAppPrefs;
 
 import de.greenrobot.event.EventBus;
+
+import io.rong.imlib.RongIMClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +37,13 @@ public class StartTest {
         AppHost.settle();
         assertTrue(main.findViewById(R.id.tabMe).isSelected());
         assertTrue(main.getSupportFragmentManager().getFragments().get(0).isHidden());
+    }
+
+    @Test
+    public void storedLoginConnectsImAtStart() {
+        AppHost.login("13700000021");
+        RongIMClient.getInstance().logout(); // a new process: the login is stored, the IM is not connected
+        AppHost.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertEquals(String.valueOf(FendedexAppPrefs.getUid()), RongIMClient.getInstance().getCurrentUserId());
     }
 }

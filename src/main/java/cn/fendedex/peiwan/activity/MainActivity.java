@@ -82,7 +82,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         RongyunUtils.addUnReadMessageCountChangedObserver(this);
         if (!StringUtil.isEmpty(FendedexAppPrefs.getToken())) {
             PeiwanService.startService(PeiwanService.ACTION_GET_USERINFO);
+            RongyunUtils.connect(FendedexAppPrefs.getIM_Token(), null);
         }
+        PeiwanService.startService(PeiwanService.ACTION_GET_SYSCONFIG);
         PeiwanService.startService(PeiwanService.ACTION_GET_GAMETYPE);
         PeiwanService.startService(PeiwanService.ACTION_GET_SYSDATA);
     }

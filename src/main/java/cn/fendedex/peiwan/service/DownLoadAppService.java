@@ -68,9 +68,9 @@ public class DownLoadAppService extends IntentService {
 		request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
 		request.setVisibleInDownloadsUi(true);
 		fileName = "小八电竞.apk";
-		// 保存到外部存储的download目录
+		// 保存到外部存储的download目录 (the bare name: Android 10+ accepts only the standard directory names)
 		request.setDestinationInExternalPublicDir(
-				"/" + Environment.DIRECTORY_DOWNLOADS + "/", fileName);
+				Environment.DIRECTORY_DOWNLOADS, fileName);
 		// 进行下载
 		downloadManager = (DownloadManager) PwApplication.getInstance()
 				.getSystemService(Context.DOWNLOAD_SERVICE);

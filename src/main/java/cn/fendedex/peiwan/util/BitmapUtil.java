@@ -21,6 +21,10 @@ public class BitmapUtil {
      * 上传前压缩成JPG，存到Params.sd_path_imageTmp；返回新文件路径，失败返回""
      */
     public static String compressAndSaveJPG(String path) {
+        // 已在服务器上的图片(http地址)不再压缩，原样返回，上传时保留
+        if (path.startsWith("http")) {
+            return path;
+        }
         Bitmap bitmap = getImage(path);
         if (bitmap == null) {
             return "";

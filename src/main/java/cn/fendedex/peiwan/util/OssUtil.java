@@ -65,6 +65,20 @@ public class OssUtil {
     }
 
     private static void upload(String type, final String localPath, final OssUploadCallback callback) {
+        // An address the server already serves (a picture or voice loaded with the profile) needs
+        // no new upload: it is the result as it is.
+        if (localPath.startsWith("http")) {
+            final String base = Params.getOssFilePath(type);
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onSuccess(localPath);
+                    callback.onSuccess(localPath.startsWith(base) ? localPath.substring(base.length()) : localPath,
+                            android.net.Uri.parse(localPath).getHost());
+                }
+            });
+            return;
+        }
         String name = new File(localPath).getName();
         int dot = name.lastIndexOf('.');
         final String cloudPath = UUID.randomUUID().toString().replace("-", "") + (dot >= 0 ? name.substring(dot) : "");

@@ -2,15 +2,20 @@ package cn.fendedex.peiwan.util;
 
 import android.app.Activity;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import cn.fendedex.peiwan.dialog.DialogUpdate;
-import cn.fendedex.peiwan.http.PeiwanHttpService;
-import cn.fendedex.peiwan.http.base.BaseParam;
-import cn.fendedex.peiwan.http.base.task.OnTaskResultListener;
+import cn.fendedex.peiwan.http.AppUpdateHandler;
+import cn.fendedex.peiwan.http.AppUpdateServcie;
 import cn.fendedex.peiwan.http.vo.model.UpdateApp;
 
+import java.util.concurrent.Callable;
+
 /**
- * 检查版本 on request (Settings). When the server says an update is needed, DialogUpdate offers
- * the download; the listener gets the UpdateApp either way, or onException on failure.
+ * 检查版本 on request (Settings): app.update through AppUpdateServcie, off the main thread. The update
+ * it hands to AppUpdateHandler.startUpdate is offered in DialogUpdate (download by DownLoadAppService);
+ * the listener gets that UpdateApp, or null when there is none (AppUpdateServcie logs its own failures).
  */
 public class UpdateUtil {
 
@@ -21,19 +26,33 @@ public class UpdateUtil {
     }
 
     public static void checkAppUpdate(final Activity activity, final checkAppUpdateListener listener) {
-        new PeiwanHttpService(new OnTaskResultListener() {
+        final UpdateApp[] offered = new UpdateApp[1];
+        final AppUpdateHandler handler = new AppUpdateHandler(activity) {
             @Override
-            public void onProcessData(int action, Object result, Object... params) throws Exception {
-                if (result instanceof UpdateApp && ((UpdateApp) result).isNeedUpdate() && !activity.isFinishing()) {
-                    new DialogUpdate(activity, (UpdateApp) result).show();
+            public void startUpdate(boolean forceUpdate, String versionName, String desc, String url) {
+                offered[0] = new UpdateApp(forceUpdate, desc, url);
+            }
+        };
+        Task.callInBackground(new Callable<Void>() {
+            @Override
+            public Void call() {
+                // Asked for by the user: always shown (isAlways), no silent Wi-Fi download.
+                AppUpdateServcie.updateApp(handler, false, true, false);
+                return null;
+            }
+        }).continueWith(new Continuation<Void, Void>() {
+            @Override
+            public Void then(Task<Void> task) {
+                if (task.isFaulted()) {
+                    listener.onException();
+                    return null;
                 }
-                listener.onProcessData(result);
+                if (offered[0] != null && !activity.isFinishing()) {
+                    new DialogUpdate(activity, offered[0]).show();
+                }
+                listener.onProcessData(offered[0]);
+                return null;
             }
-
-            @Override
-            public void onException(int action, Exception e, Object... params) {
-                listener.onException();
-            }
-        }).startPeiwanHead("CheckVersion", new BaseParam(), UpdateApp.class);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 }

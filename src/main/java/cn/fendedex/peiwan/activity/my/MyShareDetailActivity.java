@@ -87,7 +87,7 @@ public class MyShareDetailActivity extends BaseActivity {
                         List<ShareDetailUser> usedUserList = shareDetail.getUse();
                         // Each list's container becomes visible only when that list has entries.
                         setData(layoutUse, usedUserList, true);
-                        List<ShareDetailUser> unUsedUserList = shareDetail.getUse();
+                        List<ShareDetailUser> unUsedUserList = shareDetail.getUnUse();
                         setData(layoutUseUn, unUsedUserList, false);
 
                     } else {

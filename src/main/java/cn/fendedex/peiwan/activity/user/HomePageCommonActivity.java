@@ -297,9 +297,12 @@ public class HomePageCommonActivity extends BaseActivity2 implements OnTaskResul
                     setempty();
                     adapter.notifyDataSetChanged();
                 }
-            // GET_GOD_PAGE has no break and falls through to this break, so anything added here
-            // also runs for every feed result.
+                break;
+            // ivAttention sits inside attentionHomeView: after its toggle the follow state and the
+            // fan count are read again.
             case FOLLOW_CANCEL:
+                getIsAttention();
+                getSeller();
                 break;
         }
     }

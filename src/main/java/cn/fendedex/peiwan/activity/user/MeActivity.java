@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.widget.TextView;
 
 import cn.fendedex.peiwan.R;
 import cn.fendedex.peiwan.activity.BaseActivity;
@@ -34,6 +35,8 @@ public class MeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_order_seller_type_list);
+        // The shared layout's title is 服务订单.
+        ((TextView) findViewById(R.id.tvTitle)).setText("关注和粉丝");
         PagerSlidingTabStrip tabs = (PagerSlidingTabStrip) findViewById(R.id.tabs);
         ViewPager viewpager = (ViewPager) findViewById(R.id.viewpager);
 

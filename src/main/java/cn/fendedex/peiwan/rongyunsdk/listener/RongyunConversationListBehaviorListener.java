@@ -14,8 +14,8 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
 /**
- * Every callback only logs and returns false, which leaves the click or long click to the SDK's
- * default handling.
+ * Every callback logs and returns false, which leaves the click or long click to the SDK's default
+ * handling; a click on a system conversation opens its message list instead.
  */
 public class RongyunConversationListBehaviorListener implements RongIM.ConversationListBehaviorListener {
 
@@ -47,6 +47,9 @@ public class RongyunConversationListBehaviorListener implements RongIM.Conversat
 		
 		String str = conversationType.getName()+"--"+conversationType.getValue();
 		Log.v("tag", "击会话列表中的 item 时执行:" + str);
+		if (conversationType == Conversation.ConversationType.SYSTEM) {
+			return DisposeSystemMessage(context, messageContent.getConversationTargetId());
+		}
 		return false;
 	}
 	

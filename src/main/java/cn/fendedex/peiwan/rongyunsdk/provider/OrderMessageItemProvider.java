@@ -71,8 +71,7 @@ public class OrderMessageItemProvider extends IContainerItemProvider.MessageProv
     }
 
     /**
-     * -1 means the uid has not been read yet. bindView replaces it on the first bind and keeps
-     * that value afterwards.
+     * -1 means the uid has not been read yet. bindView replaces it with the logged-in user's.
      */
     private int uid = -1;
     /**
@@ -94,9 +93,8 @@ public class OrderMessageItemProvider extends IContainerItemProvider.MessageProv
 
     @Override
     public void bindView(View v, int position, final OrderMessage orderMessage, final UIMessage uiMessage) {
-        // The stored uid is read only once per provider. If the stored value is itself -1, it is
-        // read again on every bind.
-        if (uid == -1) {
+        // The stored uid is read again whenever it changed (another account logged in since).
+        if (uid != FendedexAppPrefs.getUid()) {
             this.uid = FendedexAppPrefs.getUid();
             Log.v("tag", "OrderMessageItemProvider uid==-1");
         }

@@ -80,7 +80,7 @@ public class FendedexAppPrefs extends BaseAppPrefs {
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.remove("userInfo.uid");
         editor.remove("userInfo.token");
-        editor.remove("userInfo.img");
+        editor.remove("userInfo.head_img");
         editor.remove("userInfo.nickname");
         editor.remove("userInfo.is_set_pay_passwd");
         editor.remove("gizwits.uid");

@@ -322,6 +322,8 @@ public class GodFragment extends BaseLazyFragment implements NvshenViewHolder.IO
 
 
                                 setAdData();
+                                // the banner row may have been added to the list the adapter shows
+                                adapter.notifyDataSetChanged();
 
                             }
 

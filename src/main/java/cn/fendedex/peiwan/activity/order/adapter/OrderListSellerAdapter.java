@@ -7,7 +7,7 @@ import cn.fendedex.peiwan.activity.order.OrderDetailSellerActivity;
 import cn.fendedex.peiwan.activity.order.event.SellerOperation;
 import cn.fendedex.peiwan.http.vo.model.order.Order;
 
-import io.rong.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.util.List;
 

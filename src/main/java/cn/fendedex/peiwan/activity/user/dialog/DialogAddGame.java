@@ -77,7 +77,14 @@ public class DialogAddGame extends Dialog{
         }else {
             FendedexAppToast.toast("数据加载失败...");
             PeiwanService.startService(2);
-            dismiss();
+            // Posted: a dismiss() inside onCreate comes before show() marks the dialog as showing
+            // and would be ignored, leaving an empty dialog open.
+            recyclerView.post(new Runnable() {
+                @Override
+                public void run() {
+                    dismiss();
+                }
+            });
         }
 
     }

@@ -12,6 +12,14 @@ public class UpdateApp extends BaseModel {
     private String desc; // 更新说明
     private String downloadUrl; // 下载地址
 
+    /** An update that app.update offers. */
+    public UpdateApp(boolean force, String desc, String downloadUrl) {
+        this.needUpdate = true;
+        this.force = force;
+        this.desc = desc;
+        this.downloadUrl = downloadUrl;
+    }
+
     public boolean isNeedUpdate() {
         return needUpdate;
     }

@@ -1,0 +1,69 @@
+package cn.fendedex.peiwan.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import cn.fendedex.peiwan.AppHost;
+import cn.fendedex.peiwan.R;
+import cn.fendedex.peiwan.activity.MainActivity;
+import cn.fendedex.peiwan.activity.SplashActivity;
+import cn.fendedex.peiwan.activity.user.SettingActivity;
+import cn.fendedex.peiwan.dialog.DialogUpdate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
+
+/** J56: settings "检查更新" against the server's version (the app here is versionCode 7). */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateTest {
+
+    @Test
+    public void checkUpdateSaysLatestOrOffersTheApkDownload() {
+        SplashActivity splash = AppHost.start(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        MainActivity main = AppHost.follow(splash);
+        main.findViewById(R.id.tabMe).performClick();
+        main.findViewById(R.id.ivSet).performClick();
+        SettingActivity setting = AppHost.follow(main);
+
+        int offered = AppHost.server().setAppVersion(7);
+        try {
+            setting.findViewById(R.id.layouy_check).performClick();
+            AppHost.settle();
+        } finally {
+            AppHost.server().setAppVersion(offered);
+        }
+        assertEquals("当前已经是最新版本", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof DialogUpdate);
+
+        setting.findViewById(R.id.layouy_check).performClick();
+        AppHost.settle();
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(update instanceof DialogUpdate && update.isShowing());
+        assertEquals(1, ShadowToast.shownToastCount());
+        String desc = ((TextView) update.findViewById(R.id.tvContent)).getText().toString();
+        assertTrue(desc, desc.contains("新增动态话题"));
+
+        update.findViewById(R.id.tvSure).performClick();
+        AppHost.settle();
+        assertFalse(update.isShowing());
+        assertEquals("开始下载最新版本", ShadowToast.getTextOfLatestToast());
+        DownloadManager dm = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager downloads = shadowOf(dm);
+        assertEquals(1, downloads.getRequestCount());
+        assertEquals("http://download.example/apk/peiwan-1.5.0.apk",
+                shadowOf(downloads.getRequest(0)).getUri().toString());
+    }
+}
