@@ -204,11 +204,6 @@ class PlayApi {
             }
             case "AdGet":
                 return obj("adImages", st.seed.ads);
-            case "CheckVersion": {
-                Store.App app = st.seed.app;
-                long ve = appVersion == null || !appVersion.matches("\\d+") ? 0 : Long.parseLong(appVersion);
-                return obj("needUpdate", ve < app.versionCode, "force", app.force, "desc", app.desc, "downloadUrl", app.downloadUrl);
-            }
             case "FeedBack": {
                 if (empty(s("content"))) throw new Fail(400, "请输入反馈内容");
                 st.reports.add(obj("kind", "feedback", "by", me == null ? 0 : me.uid, "mobile", s("mobile"), "qq", s("qq"),
