@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.app.IntentService;
 import android.content.Intent;
 import android.os.Looper;
@@ -76,6 +77,14 @@ public final class AppHost {
         } catch (Exception e) {
             throw new IllegalStateException("service " + intent, e);
         }
+    }
+
+    /** The user leaves the screen (home button) and comes back to it. */
+    public static void awayAndBack(Activity activity) {
+        Instrumentation host = new Instrumentation();
+        host.callActivityOnPause(activity);
+        host.callActivityOnResume(activity);
+        settle();
     }
 
     /** Logs in through the login screen with the SMS code the server sent; returns the finished screen. */

@@ -122,9 +122,9 @@ public class UserCenterMyGame extends FrameLayout {
     }
 
     /**
-     * A non-empty list replaces the current one and gets the placeholder appended. Null or empty
-     * input keeps the current list and shows layoutEmpty only if that list is already empty. This
-     * overload shows the edit button.
+     * A non-empty list replaces the current one and gets the placeholder appended. An empty game
+     * list empties it and shows layoutEmpty. Null input keeps the current list and shows
+     * layoutEmpty only if that list is already empty. This overload shows the edit button.
      */
     public void setData(BaseActivity activity, PeiwanMyInfo myInfo, int entryState) {
         this.activity = activity;
@@ -138,9 +138,8 @@ public class UserCenterMyGame extends FrameLayout {
                 mlist.addAll(tmpList);
                 addEmpty();
             } else {
-                if (mlist.size() == 0) {
-                    layoutEmpty.setVisibility(View.VISIBLE);
-                }
+                mlist.clear();
+                layoutEmpty.setVisibility(View.VISIBLE);
             }
         } else {
             if (mlist.size() == 0) {
@@ -164,9 +163,8 @@ public class UserCenterMyGame extends FrameLayout {
                 mlist.addAll(myInfo);
                 addEmpty();
             } else {
-                if (mlist.size() == 0) {
-                    layoutEmpty.setVisibility(View.VISIBLE);
-                }
+                mlist.clear();
+                layoutEmpty.setVisibility(View.VISIBLE);
             }
         } else {
             if (mlist.size() == 0) {

@@ -54,15 +54,22 @@ public class NoticeTest {
         AppHost.login("13714000311");
         UiHost.publish("求关注");
         AppHost.login("13714000312");
-        click(UiHost.row(UiHost.page(UiHost.feedTab(), 0), "求关注").findViewById(R.id.tvAttention));
+        MainActivity feed = UiHost.feedTab();
+        View post = UiHost.row(UiHost.page(feed, 0), "求关注");
+        click(post.findViewById(R.id.tvAttention));
+        click(post.findViewById(R.id.tvComments));
+        DynamicCommentsActivity comments = AppHost.follow(feed);
+        ((EditText) comments.findViewById(R.id.editComment)).setText("带我");
+        click(comments.findViewById(R.id.tvSend));
 
         AppHost.login("13714000311");
         MainActivity main = ChatTest.messagesTab();
         View official = ChatTest.conversation(main, "系统消息");
-        assertNotNull(text(official, "1"));
+        assertNotNull(text(official, "2"));
         PeiWanMessageListActivity notices = ChatTest.open(main, official);
-        View follow = ((RecyclerView) notices.findViewById(R.id.recyclerView)).getChildAt(0);
-        assertNotNull(text(follow, "新的关注"));
+        RecyclerView list = notices.findViewById(R.id.recyclerView);
+        assertNotNull(text(list, "新的评论"));
+        View follow = (View) text(list, "新的关注").getParent();
         click(follow);
         assertEquals(MyFansListActivity.class.getName(), shadowOf(notices).getNextStartedActivity().getComponent().getClassName());
         assertNull(text(ChatTest.conversation(main, "系统消息"), "1"));

@@ -16,9 +16,12 @@ import cn.fendedex.peiwan.activity.my.AutonymActivity;
 import cn.fendedex.peiwan.activity.my.MyIncomeListActivity;
 import cn.fendedex.peiwan.activity.my.TixianActivity;
 import cn.fendedex.peiwan.http.base.BaseParam;
+import cn.fendedex.peiwan.http.vo.model.PayModel;
 import cn.fendedex.peiwan.http.vo.model.user.Quota;
+import cn.fendedex.peiwan.http.vo.param.order.OrderCreateParam;
 import cn.fendedex.peiwan.http.vo.param.user.SendShimingParam;
 import cn.fendedex.peiwan.http.vo.param.user.SendValidateParam;
+import cn.fendedex.peiwan.util.codec.MD5;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +87,29 @@ public class WalletTest {
         AutonymActivity bare = AppHost.start(AutonymActivity.class, new Intent(RuntimeEnvironment.getApplication(), AutonymActivity.class));
         assertEquals("app出现点小问题...", ShadowToast.getTextOfLatestToast());
         assertTrue(bare.isFinishing());
+    }
+
+    /** With more than a page of rows, the list reloads from page 1 when the user comes back: no row twice. */
+    @Test
+    public void incomeListReloadsFromTheFirstPageOnReturn() {
+        AppHost.login("13900000001");
+        OrderCreateParam p = new OrderCreateParam();
+        p.id = 1001;
+        p.gameId = 1;
+        p.amount = 1;
+        p.unit = 2;
+        p.price = p.totalMoney = p.accountMoney = 500;
+        p.payWay = "0";
+        p.accountPayPassword = MD5.encode("123456");
+        for (int i = 0; i < 21; i++) {
+            MeHost.call("OrderCreate", p, PayModel.class);
+        }
+        MyIncomeListActivity income = income(MeHost.meTab(null));
+        RecyclerView list = (RecyclerView) income.findViewById(R.id.recyclerView);
+        int rows = list.getAdapter().getItemCount();
+        MeHost.call("OrderCreate", p, PayModel.class);
+        AppHost.awayAndBack(income);
+        assertEquals(rows, list.getAdapter().getItemCount());
     }
 
     @Test

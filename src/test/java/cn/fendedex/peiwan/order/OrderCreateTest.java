@@ -25,6 +25,7 @@ import cn.fendedex.peiwan.activity.order.PayActivity;
 import cn.fendedex.peiwan.activity.order.PayActivityActivity;
 import cn.fendedex.peiwan.activity.user.GodPageActivity;
 import cn.fendedex.peiwan.activity.user.HomePageActivity;
+import cn.fendedex.peiwan.feed.UiHost;
 import cn.fendedex.peiwan.http.base.BaseParam;
 import cn.fendedex.peiwan.http.vo.model.order.OrderDetailModel;
 import cn.fendedex.peiwan.http.vo.model.user.ListDiscount;
@@ -88,7 +89,8 @@ public class OrderCreateTest {
         type(pay, R.id.edPwd, "123456");
         click(pay, R.id.tvPay);
         assertEquals("支付成功", toast());
-        assertTrue(pay.isFinishing());
+        UiHost.back(create, pay);
+        assertTrue(create.isFinishing());
         assertEquals(before - 1000, balance());
         OrderDetailModel o = OrderHost.newest();
         assertEquals("王者荣耀 3 2 1500 0", o.getGameName() + " " + o.getAmount() + " " + o.getUnit() + " " + Math.round(o.getTotalMoney()) + " " + o.getStatus());
@@ -121,6 +123,22 @@ public class OrderCreateTest {
         assertEquals(before, balance());
         OrderDetailModel o = OrderHost.newest();
         assertEquals("英雄联盟 铂金 2 9000 4", o.getGameName() + " " + o.getBuyerLevel() + " " + o.getAmount() + " " + Math.round(o.getTotalMoney()) + " " + o.getStatus());
+    }
+
+    /** J18 paid from the balance alone: the pay screen and the order form both close. */
+    @Test
+    public void balancePaymentClosesTheOrderForm() {
+        AppHost.login(BUYER);
+        OrderCreateNewActivity create = AppHost.start(OrderCreateNewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderCreateNewActivity.class).putExtra("uid", 1001L));
+        click(create, R.id.tvSure);
+        PayActivity pay = AppHost.follow(create);
+        click(pay, R.id.relayuerPay);
+        type(pay, R.id.edPwd, "123456");
+        click(pay, R.id.tvSure);
+        assertEquals("支付成功", toast());
+        UiHost.back(create, pay);
+        assertTrue(create.isFinishing());
     }
 
     /** PayActivityActivity's Alipay branch: the stand-in answers cancelled (6001) and the balance part is refunded; the title icon opens customer service. */

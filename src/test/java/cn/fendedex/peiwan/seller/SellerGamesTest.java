@@ -3,6 +3,7 @@ package cn.fendedex.peiwan.seller;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,5 +112,21 @@ public class SellerGamesTest {
         SellerHost.clickInDialog("确定");
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list(reopen(1005)).getAdapter().getItemCount());
+    }
+
+    /** 夏沫 1003 deletes her only game from the 我的 tab's panel: back on the tab, the panel is empty. */
+    @Test
+    public void lastGameDeletedLeavesTheMeTabPanelEmpty() {
+        MainActivity main = SellerHost.me("13800000003");
+        View panel = main.findViewById(R.id.userCenterMyGame);
+        SellerHost.click(panel, "英雄联盟");
+        Activity edit = AppHost.follow(main);
+        edit.findViewById(R.id.ivRightIcon).performClick();
+        AppHost.settle();
+        SellerHost.clickInDialog("确定");
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        AppHost.awayAndBack(main);
+        assertNull(SellerHost.find(panel, "英雄联盟"));
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.layoutEmpty).getVisibility());
     }
 }

@@ -18,10 +18,12 @@ import cn.fendedex.peiwan.adapter.FragmentAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** J25 service orders by state, J26 accepting an order (god 夏沫 1003, order paid by buyer 1101). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
 public class SellerOrderTest {
 
     private static Activity serviceOrders(String god) {
@@ -58,19 +60,20 @@ public class SellerOrderTest {
     @Test
     public void acceptingFromTheListMovesTheOrderToInService() {
         SellerHost.placeOrder(1003);
+        SellerHost.placeOrder(1003);
         Activity list = serviceOrders("13800000003");
         SellerHost.click(list, "未接");
         int waiting = rows(page(list, 1));
-        SellerHost.click(firstRow(page(list, 1)), "等待你接单");
+        SellerHost.click(((RecyclerView) page(list, 1).findViewById(R.id.recyclerView)).getChildAt(1), "等待你接单");
         Activity detail = AppHost.follow(list);
 
         SellerHost.click(detail, "马上接单");
         assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
         assertTrue(SellerHost.shows(detail, "马上交单"));
         assertTrue(SellerHost.shows(detail, "已接单"));
-        // the open list hears the seller's operation: gone from 未接, changed under 全部
+        // the tapped list hears the seller's operation: gone from 未接; 全部's newest order still waits
         assertEquals(waiting - 1, rows(page(list, 1)));
-        assertNotNull(SellerHost.find(firstRow(page(list, 0)), "已接单"));
+        assertNotNull(SellerHost.find(firstRow(page(list, 0)), "等待你接单"));
         SellerHost.click(list, "服务中");
         assertNotNull(SellerHost.find(firstRow(page(list, 2)), "已接单"));
     }

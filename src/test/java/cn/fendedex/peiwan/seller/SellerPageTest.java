@@ -85,7 +85,9 @@ public class SellerPageTest {
 
         hold(button, 0);
         assertEquals("录音时间不能少于3s", ShadowToast.getTextOfLatestToast());
+        AppHost.awayAndBack(record);
         hold(button, 3100);
+        assertEquals("00:03", ((TextView) record.findViewById(R.id.tvTime)).getText().toString());
         SellerHost.click(record, "完成");
         SellerHost.settleUploads();
         assertTrue(record.isFinishing());

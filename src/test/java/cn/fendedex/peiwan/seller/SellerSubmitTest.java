@@ -50,6 +50,7 @@ public class SellerSubmitTest {
         SellerHost.click(sure, "确认交单");
         SellerHost.settleUploads();
         assertTrue(sure.isFinishing());
+        assertFalse(SellerHost.shows(detail, "马上交单"));
 
         Activity reloaded = detail(oid);
         assertTrue(SellerHost.shows(reloaded, "打了三局，全胜"));

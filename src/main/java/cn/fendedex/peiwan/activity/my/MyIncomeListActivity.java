@@ -55,8 +55,8 @@ public class MyIncomeListActivity extends BaseActivity implements OnTaskResultLi
      */
     private List<Income> datas = new ArrayList<>();
     /**
-     * The next page to request. It starts at 1, is reset to 1 on pull-to-refresh, and goes up only
-     * after a full page arrives.
+     * The next page to request. It starts at 1, is reset to 1 on pull-to-refresh and on resume,
+     * and goes up only after a full page arrives.
      */
     private int page = 1;
     /**
@@ -102,8 +102,9 @@ public class MyIncomeListActivity extends BaseActivity implements OnTaskResultLi
     @Override
     protected void onResume() {
         super.onResume();
-        // Both requests run on every resume. The list request uses the current page, which is not
-        // reset here.
+        // Both requests run on every resume, and the list reloads from page 1 as on a refresh.
+        smartLayout.setEnableLoadmore(true);
+        page = 1;
         getHeadData();
         getData(true);
     }

@@ -154,8 +154,8 @@ public class PayActivity extends BaseActivity {
     PayModel payModel;
 
     /**
-     * The extra keys must match those read in onCreate. RESULT_OK is set only after an Alipay or
-     * WeChat success.
+     * The extra keys must match those read in onCreate. RESULT_OK is set after a balance, Alipay
+     * or WeChat success.
      */
     public static void openActivity(Activity activity, OrderCreateParam param, boolean useBalance, boolean useCoupons, int requestCode) {
         Intent intent = new Intent(activity, PayActivity.class);
@@ -581,6 +581,7 @@ public class PayActivity extends BaseActivity {
                         payByWechat(model);
                     } else if (model.getPayWay() == 0) {//余额支付
                         FendedexAppToast.toast("支付成功");
+                        setResult(RESULT_OK);
                         finish();
                     }
                 }

@@ -100,7 +100,7 @@ public class PayActivityActivity extends BaseActivity {
 
     /**
      * Starts this screen for a result. The extra keys must match the ones read in onCreate.
-     * RESULT_OK is set only by the Alipay 9000 and Wechat "00" callbacks.
+     * RESULT_OK is set by a balance payment and by the Alipay 9000 and Wechat "00" callbacks.
      */
     public static void openActivity(Activity activity, OrderCreateParam param, boolean useBalance, boolean useCoupons, int requestCode) {
         Intent intent = new Intent(activity, PayActivityActivity.class);
@@ -526,6 +526,7 @@ public class PayActivityActivity extends BaseActivity {
                         payByWechat(model);
                     } else if (model.getPayWay() == 0) {
                         FendedexAppToast.toast("支付成功");
+                        setResult(RESULT_OK);
                         finish();
                     }
                 }

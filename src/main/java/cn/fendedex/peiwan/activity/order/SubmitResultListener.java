@@ -29,7 +29,7 @@ class SubmitResultListener implements OnTaskResultListener {
         }
         activity.destroyLoading();
         // Tells other screens the seller handed in the order, before this screen finishes.
-        EventBus.getDefault().post(new SellerOperation(1));
+        EventBus.getDefault().post(new SellerOperation(2));
         // Chat cleanup errors are caught so a successful submit still closes the screen.
         try {
             if (activity.chatEvent != null && activity.chatEvent.uiMessage != null) {

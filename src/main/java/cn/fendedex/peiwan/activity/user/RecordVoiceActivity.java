@@ -223,8 +223,6 @@ public class RecordVoiceActivity extends BaseActivity implements OnTaskResultLis
             startRecorderTime = System.currentTimeMillis();
 
             elapsedSeconds = 0;
-            // timerHandler is null after onPause and is never recreated here. From then on there
-            // is no display and no 15 s auto-stop.
             if (timerHandler != null) {
                 timerHandler.removeMessages(tickMessage);
                 // Clearing first prevents a second tick chain. The first tick comes after 800 ms
@@ -376,7 +374,6 @@ public class RecordVoiceActivity extends BaseActivity implements OnTaskResultLis
 
         if (timerHandler != null) {
             timerHandler.removeMessages(tickMessage);
-            timerHandler = null;
         }
     }
 

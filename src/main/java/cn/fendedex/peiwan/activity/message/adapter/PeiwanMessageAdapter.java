@@ -14,7 +14,9 @@ import cn.fendedex.peiwan.R;
 import cn.fendedex.peiwan.activity.BaseActivity;
 import cn.fendedex.peiwan.activity.fans.MyFansListActivity;
 import cn.fendedex.peiwan.rongyunsdk.message.AttentionMessage;
+import cn.fendedex.peiwan.rongyunsdk.message.BaseMessage;
 import cn.fendedex.peiwan.rongyunsdk.message.EnterMessage;
+import cn.fendedex.peiwan.rongyunsdk.message.FeedContentMessage;
 import cn.fendedex.peiwan.rongyunsdk.message.FeedMessage;
 import cn.fendedex.peiwan.util.DateUtils;
 import cn.fendedex.peiwan.util.toast.FendedexAppToast;
@@ -61,7 +63,7 @@ public class PeiwanMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             return TYPE_ATTEN;
         }
 
-        if (content instanceof FeedMessage){
+        if (content instanceof FeedMessage || content instanceof FeedContentMessage){
             return TYPE_FEED;
         }
         if (content instanceof EnterMessage){
@@ -109,7 +111,7 @@ public class PeiwanMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
         }else if (holder instanceof ViewHolderFeed){
-            final FeedMessage feedMessage = (FeedMessage)content;
+            final BaseMessage feedMessage = (BaseMessage)content;
             ViewHolderFeed viewHolderFeed = (ViewHolderFeed)holder;
             viewHolderFeed.tvTitle.setText(feedMessage.getTitle());
             viewHolderFeed.tvTime.setText(DateUtils.getTimeDes(conversation.getReceivedTime()));

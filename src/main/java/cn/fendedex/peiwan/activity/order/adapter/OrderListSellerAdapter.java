@@ -30,6 +30,10 @@ public class OrderListSellerAdapter extends OrderBaseAdapter {
 
     int currentPosition;
 
+    // Every tab has its own adapter on the bus: only the one whose row was tapped last applies
+    // the seller's operation.
+    private static OrderListSellerAdapter tapped;
+
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position, List<Object> payloads) {
         super.onBindViewHolder(holder, position, payloads);
@@ -42,6 +46,7 @@ public class OrderListSellerAdapter extends OrderBaseAdapter {
                 // The tapped position is recorded for the SellerOperation handler that runs after
                 // the seller acts.
                 currentPosition = holder.getLayoutPosition();
+                tapped = OrderListSellerAdapter.this;
                 OrderDetailSellerActivity.openActivity(context, order.getId());
             }
         });
@@ -49,7 +54,7 @@ public class OrderListSellerAdapter extends OrderBaseAdapter {
 
     //卖家操作订单后更新当前点击的条目
     public void onEventMainThread(SellerOperation status) {
-        if (datas != null && datas.size() > currentPosition) {
+        if (tapped == this && datas != null && datas.size() > currentPosition) {
             // With orderState 0 the order's status becomes the event's operation and the row
             // stays. With 1 or 2 the row is removed.
             switch (orderState) {
