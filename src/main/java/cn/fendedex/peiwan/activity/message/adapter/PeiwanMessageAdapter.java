@@ -27,8 +27,8 @@ import io.rong.imlib.model.MessageContent;
 import java.util.List;
 
 /**
- * Shows messages of three content types, each with its own row layout. The view type comes from
- * the class of the message content.
+ * Shows messages of four content types in three row layouts (a comment notice takes the feed row).
+ * The view type comes from the class of the message content.
  */
 public class PeiwanMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
