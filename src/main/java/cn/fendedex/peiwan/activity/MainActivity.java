@@ -9,6 +9,8 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
+import bolts.Task;
+
 import cn.fendedex.peiwan.R;
 import cn.fendedex.peiwan.activity.dynamic.fragment.FragmentDynamic;
 import cn.fendedex.peiwan.activity.event.EnterEditInfo;
@@ -18,6 +20,8 @@ import cn.fendedex.peiwan.activity.home.MainFragment;
 import cn.fendedex.peiwan.activity.user.ModifyUserInfoActivity;
 import cn.fendedex.peiwan.activity.user.fragment.FragmentUserCenter;
 import cn.fendedex.peiwan.dialog.DialogSure;
+import cn.fendedex.peiwan.http.AppUpdateHandler;
+import cn.fendedex.peiwan.http.AppUpdateServcie;
 import cn.fendedex.peiwan.rongyunsdk.adapter.MyConversationListAdapter;
 import cn.fendedex.peiwan.rongyunsdk.utils.RongyunUtils;
 import cn.fendedex.peiwan.service.PeiwanService;
@@ -29,6 +33,8 @@ import de.greenrobot.event.EventBus;
 import io.rong.imkit.fragment.ConversationListFragment;
 import io.rong.imkit.manager.IUnReadMessageObserver;
 import io.rong.imlib.model.Conversation;
+
+import java.util.concurrent.Callable;
 
 /**
  * 主页：首页、动态、消息、我的 四个标签。
@@ -87,6 +93,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         PeiwanService.startService(PeiwanService.ACTION_GET_SYSCONFIG);
         PeiwanService.startService(PeiwanService.ACTION_GET_GAMETYPE);
         PeiwanService.startService(PeiwanService.ACTION_GET_SYSDATA);
+
+        // Update check at start: only need_alert versions ask; the "Wi-Fi 自动更新" switch downloads in the background.
+        final AppUpdateHandler updateHandler = new AppUpdateHandler(this);
+        Task.callInBackground(new Callable<Void>() {
+            @Override
+            public Void call() {
+                AppUpdateServcie.updateApp(updateHandler, false, false, FendedexAppPrefs.getWifiUpdate());
+                return null;
+            }
+        });
     }
 
     @Override

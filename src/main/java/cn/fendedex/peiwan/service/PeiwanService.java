@@ -135,6 +135,7 @@ public class PeiwanService extends IntentService {
                 GameMenuList temp = (GameMenuList) data;
                 if (temp.size() > 0)
                     FendedexAppPrefs.setGameMenu(temp);
+                EventBus.getDefault().post(new SysDataRefresh());
             }
 
             @Override

@@ -14,6 +14,8 @@ import cn.fendedex.peiwan.activity.MainActivity;
 import cn.fendedex.peiwan.activity.home.adapter.GodRecyclerAdapter;
 import cn.fendedex.peiwan.activity.user.GodPageActivity;
 
+import io.paperdb.Paper;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +34,7 @@ public class HomeListTest {
 
     @Test
     public void homeListsGoddessesAndGodsFilteredByGameTab() {
+        Paper.book().destroy(); // a fresh install: no game menu cached yet
         MainActivity main = Ui.start();
         View page = Ui.homePage(main);
         // other tests may add gods or orders: the seeded ones are there, in any order
@@ -47,8 +50,8 @@ public class HomeListTest {
         assertFalse(Ui.texts(page, R.id.txt_name).contains("甜甜"));
         assertEquals(GodRecyclerAdapter.DASHEN, ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter().getItemViewType(1));
 
-        // the game tabs come from the menu the first start cached
-        main = Ui.start();
+        // the first start shows the game tabs once the menu has arrived
+        Ui.click(main.findViewById(R.id.rb_goddess));
         Ui.click(main.findViewById(R.id.tabs), "英雄联盟");
         page = Ui.homePage(main);
         assertTrue(Ui.texts(page, R.id.txt_name).contains("夏沫"));

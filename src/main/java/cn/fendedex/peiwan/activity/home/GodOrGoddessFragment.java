@@ -10,11 +10,14 @@ import android.view.ViewGroup;
 
 import cn.fendedex.peiwan.R;
 import cn.fendedex.peiwan.activity.BaseFragment;
+import cn.fendedex.peiwan.activity.event.SysDataRefresh;
 import cn.fendedex.peiwan.activity.home.adapter.GodPagerAdapter;
 import cn.fendedex.peiwan.activity.home.fragment.GodFragment;
 import cn.fendedex.peiwan.http.vo.model.sys.GameMenu;
 import cn.fendedex.peiwan.util.cache.FendedexAppPrefs;
 import cn.fendedex.peiwan.widget.PagerSlidingTabStrip;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +48,21 @@ public class GodOrGoddessFragment extends BaseFragment{
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_god_or_goddess, container, false);
         init(view);
+        EventBus.getDefault().register(this);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    // On a first start the game menu arrives after the tabs were built with "全部" alone.
+    public void onEventMainThread(SysDataRefresh event) {
+        if (fragmentList.size() == 1 && FendedexAppPrefs.getGameMenu() != null) {
+            init(getView());
+        }
     }
 
     private void init(View view){
