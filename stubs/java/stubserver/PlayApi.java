@@ -593,7 +593,7 @@ class PlayApi {
         for (User u : gods) {
             List<String> pics = new ArrayList<>(), names = new ArrayList<>();
             boolean auth = false;
-            Float price = null;
+            Float price = null, any = null;
             for (GameCfg c : u.games) {
                 if (!c.onOff) continue;
                 Game g = st.games.get(c.gameId);
@@ -601,12 +601,13 @@ class PlayApi {
                 pics.add(chosen ? 0 : pics.size(), g.ico);
                 names.add(chosen ? 0 : names.size(), g.name);
                 auth |= c.authentication;
-                Float p = Store.minPrice(c);
+                Float p = Store.priceOf(c, null, 1), q = Store.minPrice(c);
                 if (p != null && (gameId == 0 || chosen) && (price == null || p < price)) price = p;
+                if (q != null && (gameId == 0 || chosen) && (any == null || q < any)) any = q;
             }
             list.add(obj("enterType", u.entryType, "uid", u.uid, "pic", u.banners.isEmpty() ? u.headIco : u.banners.get(0),
                     "nickName", u.nickName, "gamePics", pics, "gameNames", names, "voice", u.voice, "voiceLength", u.voiceLength,
-                    "price", price == null ? 0 : Math.round(price), "orderCount", st.completedAsSeller(u.uid), "feedText", u.feedText,
+                    "price", price != null ? Math.round(price) : any == null ? 0 : Math.round(any), "orderCount", st.completedAsSeller(u.uid), "feedText", u.feedText,
                     "authentication", auth, "serviceStatus", serviceStatus(u.uid)));
         }
         return pageList(list);
@@ -619,12 +620,17 @@ class PlayApi {
         List<Object> comments = new ArrayList<>();
         for (Comment c : commentsOf(u.uid)) if (comments.size() < 10) comments.add(commentJson(c));
         Map<String, Object> ct = commentTotal(u.uid);
+        Float hour = null;
+        for (GameCfg c : u.games) {
+            Float p = c.onOff ? Store.priceOf(c, null, 1) : null;
+            if (p != null && (hour == null || p < hour)) hour = p;
+        }
         Map<String, Object> m = obj("uid", u.uid, "orderCount", st.completedAsSeller(u.uid), "attentionCount", st.fans(u.uid).size(),
                 "onTime", ct.get("onTime"), "goodAttitude", ct.get("goodAttitude"), "goodVoice", ct.get("goodVoice"), "highLevel", ct.get("highLevel"),
                 "headIco", u.headIco, "nickName", u.nickName, "voice", u.voice, "voiceLength", u.voiceLength,
                 "feedText", u.feedText, "feedPics", u.feedPics, "video", u.video, "videoImage", u.videoImage, "feedLastAt", u.feedLastAt,
                 "gameConfigs", cfgs, "comments", comments, "commentTotal", ct, "onOff", u.onOff, "isRecommend", u.recommend,
-                "entryType", u.entryType, "price", st.minPrice(u), "banners", u.banners, "serviceStatus", serviceStatus(u.uid));
+                "entryType", u.entryType, "price", hour == null ? st.minPrice(u) : Math.round(hour), "banners", u.banners, "serviceStatus", serviceStatus(u.uid));
         return m;
     }
 

@@ -38,6 +38,8 @@ public class GodPageTest {
         assertNotNull(Ui.text(god, "王者荣耀"));
         assertNotNull(Ui.text(god, "第五人格"));
         assertNotNull(god.findViewById(R.id.txt_zhunshi));
+        assertNotNull(Ui.text(god, "￥12.0/小时"));
+        assertFalse(god.findViewById(R.id.switchButton).isShown());
         assertFalse(Ui.texts(god.getWindow().getDecorView(), R.id.txt_desc).isEmpty());
         int fans = count(god, R.id.txt_fans);
 

@@ -40,6 +40,8 @@ public class HomeListTest {
         // other tests may add gods or orders: the seeded ones are there, in any order
         assertTrue(Ui.texts(page, R.id.txt_name).containsAll(Arrays.asList("甜甜", "小鹿", "夏沫")));
         assertFalse(Ui.texts(page, R.id.txt_name).contains("野王阿杰"));
+        // her lowest price per hour (12 yuan), not her 5 yuan per round
+        assertEquals(Arrays.asList("12.00元/小时"), Ui.texts((View) Ui.text(page, "甜甜").getParent(), R.id.txt_price));
         RecyclerView list = (RecyclerView) page.findViewById(R.id.recyclerView);
         assertEquals(GodRecyclerAdapter.BANNER, list.getAdapter().getItemViewType(0));
         assertEquals(GodRecyclerAdapter.NVSHEN, list.getAdapter().getItemViewType(1));
@@ -81,6 +83,7 @@ public class HomeListTest {
         assertEquals("服务器无响应，请稍后再试", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(GodRecyclerAdapter.EMPTY, list.getAdapter().getItemViewType(0));
+        assertNotNull(Ui.text(list, "暂无数据"));
 
         Ui.pull(Ui.homePage(main).findViewById(R.id.smartLayout), true);
         assertTrue(Ui.texts(Ui.homePage(main), R.id.txt_name).containsAll(Arrays.asList("甜甜", "小鹿", "夏沫")));

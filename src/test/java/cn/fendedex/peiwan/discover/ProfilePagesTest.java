@@ -66,6 +66,7 @@ public class ProfilePagesTest {
         Ui.click(fan.findViewById(R.id.ivAttention));
         assertTrue(fan.findViewById(R.id.ivAttention).isSelected());
         assertEquals("1", text(fan, R.id.tvAttentionCount));
+        assertEquals("聊天", text(fan, R.id.tvBtn));
         Ui.click(fan.findViewById(R.id.tvBtn));
         Intent chat = Ui.started(fan);
         assertEquals("玩家0301", chat.getData().getQueryParameter("title"));

@@ -60,7 +60,7 @@ public class MeTabTest {
         int uid = FendedexAppPrefs.getUid();
         assertEquals(FendedexAppPrefs.getUserInfo_nickname(), text(main, R.id.tvName));
         assertEquals("ID:" + uid, text(main, R.id.tvId));
-        assertEquals("关注 0", text(main, R.id.tvAttention));
+        assertEquals("关注 0 | ", MeHost.texts(main.findViewById(R.id.layoutAttention)));
         String cells = MeHost.texts(main.findViewById(R.id.userCenterRecycView));
         assertTrue(cells, cells.contains("成为八神/八妹") && cells.contains("我的优惠券") && !cells.contains("服务订单"));
         assertEquals(View.GONE, main.findViewById(R.id.relaJiedan).getVisibility());

@@ -84,6 +84,7 @@ public class ProfileEditTest {
         ModifyUserInfoActivity edit = open(main);
         EditText name = (EditText) edit.findViewById(R.id.edName);
         assertEquals(FendedexAppPrefs.getUserInfo_nickname(), name.getText().toString());
+        assertFalse(edit.findViewById(R.id.relaVoice).isShown());
 
         name.setText(" ");
         MeHost.click(edit.findViewById(R.id.tvSure));

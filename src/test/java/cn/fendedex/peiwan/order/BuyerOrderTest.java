@@ -78,6 +78,7 @@ public class BuyerOrderTest {
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerView);
         assertEquals(10, rows.getAdapter().getItemCount());
         assertEquals("等待大神接单", text(list, R.id.tvOrderState));
+        assertTrue(text(list, R.id.tvLevel2).startsWith("我的段位:"));
         rows.scrollBy(0, 100000);
         AppHost.settle();
         assertEquals(10 + second, rows.getAdapter().getItemCount());
@@ -87,6 +88,7 @@ public class BuyerOrderTest {
         click(rows.getChildAt(0));
         OrderDetailBuyerActivity detail = AppHost.follow(list);
         assertEquals(newest, detail.getIntent().getStringExtra("oid"));
+        assertTrue(text(detail, R.id.tvGamelevelWanjia).startsWith("我的段位:"));
         assertEquals("等待大神接单", text(detail, R.id.tvOrderState));
     }
 
