@@ -238,7 +238,7 @@ public class AppUpdateHandler extends Handler {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(apkUrl.trim()));
 		
 		apkName = apkUrl.trim().substring(apkUrl.trim().lastIndexOf("/"));
-		request.setDestinationInExternalPublicDir("download", apkName);
+		request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, apkName);
         downloadId = downloadManager.enqueue(request); 
         
         FendedexAppToast.toast("开始下载升级包");

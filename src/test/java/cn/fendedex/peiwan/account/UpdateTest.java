@@ -105,6 +105,11 @@ public class UpdateTest {
             Dialog ask = updateDialog();
             assertTrue(ask.isShowing());
             assertEquals("马上安装", ((TextView) ask.findViewById(R.id.okButton)).getText().toString());
+            ask.findViewById(R.id.okButton).performClick();
+            AppHost.settle();
+            assertEquals("开始下载升级包", ShadowToast.getTextOfLatestToast());
+            DownloadManager dm = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+            assertEquals(1, shadowOf(dm).getRequestCount());
 
             int offered = AppHost.server().setAppVersion(7);
             try {
@@ -113,6 +118,7 @@ public class UpdateTest {
                 AppHost.server().setAppVersion(offered);
             }
             assertSame(ask, updateDialog());
+            assertFalse(ask.isShowing());
         } finally {
             FendedexAppPrefs.setWifiUpdate(true);
         }

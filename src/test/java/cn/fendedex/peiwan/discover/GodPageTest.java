@@ -40,6 +40,7 @@ public class GodPageTest {
         assertNotNull(god.findViewById(R.id.txt_zhunshi));
         assertNotNull(Ui.text(god, "￥12.0/小时"));
         assertFalse(god.findViewById(R.id.switchButton).isShown());
+        assertTrue(god.findViewById(R.id.ivIdType).isShown());
         assertFalse(Ui.texts(god.getWindow().getDecorView(), R.id.txt_desc).isEmpty());
         int fans = count(god, R.id.txt_fans);
 

@@ -45,8 +45,8 @@ public class MeTabTest {
         MainActivity main = MeHost.meTab(null);
         assertEquals("未登录", text(main, R.id.tvName));
         assertEquals("0", text(main, R.id.tvIncome));
-        assertEquals("0", text(main, R.id.tvAttention));
-        assertEquals("0", text(main, R.id.tvFan));
+        assertEquals("关注 0", text(main, R.id.tvAttention));
+        assertEquals("粉丝 0", text(main, R.id.tvFan));
 
         MeHost.click(main.findViewById(R.id.layoutFan));
         assertEquals(LoginActivity.class, AppHost.follow(main).getClass());

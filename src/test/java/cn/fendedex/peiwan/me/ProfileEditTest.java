@@ -164,9 +164,12 @@ public class ProfileEditTest {
         MeHost.freshGod();
         UpdatePageParam birthday = new UpdatePageParam();
         birthday.setBirthday("1999-09-09");
+        birthday.setConstellation("狮子座");
+        birthday.setDescription("包上分");
         MeHost.call("UserUpdate", birthday, String.class);
         ModifyUserInfoActivity edit = open(MeHost.meTab(null));
         assertEquals(View.VISIBLE, edit.findViewById(R.id.layoutCheck).getVisibility());
+        assertEquals("包上分", ((EditText) edit.findViewById(R.id.edDesc)).getText().toString());
 
         ViewGroup labels = (ViewGroup) edit.findViewById(R.id.flowLayoutTag);
         MeHost.click(labels.getChildAt(0));
@@ -194,9 +197,12 @@ public class ProfileEditTest {
         String second = ((android.widget.TextView) labels.getChildAt(1)).getText().toString();
         assertEquals(first + "," + second, user.getLabel());
         assertEquals(((android.widget.TextView) voiceLabels.getChildAt(0)).getText().toString(), user.getVoiceLabel());
+        assertEquals("狮子座", user.getConstellation());
+        assertEquals("包上分", user.getDescription());
 
         // Saving again without a new recording leaves the voice as it is, with no upload error.
         edit = open(MeHost.meTab(null));
+        assertFalse(edit.findViewById(R.id.ivVoiceLuzhi).isShown());
         save(edit);
         assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("上传失败"));
         assertEquals(user.getVoice(), MeHost.me().getVoice());

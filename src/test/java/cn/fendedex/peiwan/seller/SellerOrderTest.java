@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25 service orders by state, J26 accepting an order (god 夏沫 1003, order paid by buyer 1101). */
+/** J25 service orders by state, J26 accepting an order, J27 handing it in (god 夏沫 1003, order paid by buyer 1101). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class SellerOrderTest {
@@ -38,7 +38,11 @@ public class SellerOrderTest {
     }
 
     private static View firstRow(View page) {
-        return ((RecyclerView) page.findViewById(R.id.recyclerView)).getChildAt(0);
+        return row(page, 0);
+    }
+
+    private static View row(View page, int i) {
+        return ((RecyclerView) page.findViewById(R.id.recyclerView)).getChildAt(i);
     }
 
     private static int rows(View page) {
@@ -58,24 +62,34 @@ public class SellerOrderTest {
     }
 
     @Test
-    public void acceptingFromTheListMovesTheOrderToInService() {
+    public void acceptingFromTheListMovesTheOrderToInService() throws Exception {
         SellerHost.placeOrder(1003);
         SellerHost.placeOrder(1003);
         Activity list = serviceOrders("13800000003");
         SellerHost.click(list, "未接");
         int waiting = rows(page(list, 1));
-        SellerHost.click(((RecyclerView) page(list, 1).findViewById(R.id.recyclerView)).getChildAt(1), "等待你接单");
+        SellerHost.click(row(page(list, 1), 1), "等待你接单");
         Activity detail = AppHost.follow(list);
 
         SellerHost.click(detail, "马上接单");
         assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
         assertTrue(SellerHost.shows(detail, "马上交单"));
         assertTrue(SellerHost.shows(detail, "已接单"));
-        // the tapped list hears the seller's operation: gone from 未接; 全部's newest order still waits
+        // every tab applies the operation to the tapped order: gone from 未接; 全部 marks it and
+        // its newest order still waits
         assertEquals(waiting - 1, rows(page(list, 1)));
         assertNotNull(SellerHost.find(firstRow(page(list, 0)), "等待你接单"));
+        assertNotNull(SellerHost.find(row(page(list, 0), 1), "已接单"));
         SellerHost.click(list, "服务中");
         assertNotNull(SellerHost.find(firstRow(page(list, 2)), "已接单"));
+
+        // handing it in: 未接, which no longer holds it, keeps the other order
+        SellerHost.click(detail, "马上交单");
+        Activity sure = AppHost.follow(detail);
+        SellerHost.addPhotos(sure, R.id.photolayout, SellerHost.photo("shot"));
+        SellerHost.click(sure, "确认交单");
+        SellerHost.settleUploads();
+        assertEquals(waiting - 1, rows(page(list, 1)));
     }
 
 }

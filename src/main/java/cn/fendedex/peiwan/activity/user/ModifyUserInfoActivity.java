@@ -334,6 +334,10 @@ public class ModifyUserInfoActivity extends BaseActivity implements OnTaskResult
             tvSex.setText("男");
         }
         tvPhone.setText(mData.getMobile());
+        edDesc.setText(mData.getDescription());
+        tvXingzuo.setText(mData.getConstellation());
+        tvwork.setText(mData.getOccupation());
+        tvhobit.setText(mData.getInterest());
 
         List<String> pickList = mData.getBanners();
         if (pickList != null && pickList.size() > 0) {

@@ -12,7 +12,8 @@ import de.greenrobot.event.EventBus;
 import java.util.List;
 
 /**
- * Seller-side order list. orderState decides how a SellerOperation event changes the list.
+ * Seller-side order list. A SellerOperation event applies to the order tapped last, in every tab
+ * that holds it; orderState decides how it changes the list.
  */
 public class OrderListSellerAdapter extends OrderBaseAdapter {
 
@@ -30,9 +31,8 @@ public class OrderListSellerAdapter extends OrderBaseAdapter {
 
     int currentPosition;
 
-    // Every tab has its own adapter on the bus: only the one whose row was tapped last applies
-    // the seller's operation.
-    private static OrderListSellerAdapter tapped;
+    // The id of the order tapped last in any tab: every tab's adapter finds it in its own list.
+    private static String tappedId;
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position, List<Object> payloads) {
@@ -43,10 +43,9 @@ public class OrderListSellerAdapter extends OrderBaseAdapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The tapped position is recorded for the SellerOperation handler that runs after
+                // The tapped order is recorded for the SellerOperation handler that runs after
                 // the seller acts.
-                currentPosition = holder.getLayoutPosition();
-                tapped = OrderListSellerAdapter.this;
+                tappedId = order.getId();
                 OrderDetailSellerActivity.openActivity(context, order.getId());
             }
         });
@@ -54,7 +53,13 @@ public class OrderListSellerAdapter extends OrderBaseAdapter {
 
     //卖家操作订单后更新当前点击的条目
     public void onEventMainThread(SellerOperation status) {
-        if (tapped == this && datas != null && datas.size() > currentPosition) {
+        currentPosition = -1;
+        for (int i = 0; datas != null && i < datas.size(); i++) {
+            if (datas.get(i).getId().equals(tappedId)) {
+                currentPosition = i;
+            }
+        }
+        if (currentPosition >= 0) {
             // With orderState 0 the order's status becomes the event's operation and the row
             // stays. With 1 or 2 the row is removed.
             switch (orderState) {

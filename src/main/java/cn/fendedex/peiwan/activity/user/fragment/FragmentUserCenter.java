@@ -262,8 +262,8 @@ public class FragmentUserCenter extends BaseFragment implements OnTaskResultList
             tvId.setText("");
 
             tvIncome.setText("0");
-            tvAttention.setText("0");
-            tvFan.setText("0");
+            tvAttention.setText(getString(R.string.userAttention, 0));
+            tvFan.setText(getString(R.string.userFan, 0));
             userCenterRecycView.setData((BaseActivity) getActivity(), null);
             userCenterRecycView.setVisibility(View.VISIBLE);
             relaJiedan.setVisibility(View.GONE);
