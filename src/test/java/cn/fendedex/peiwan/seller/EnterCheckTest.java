@@ -75,6 +75,9 @@ public class EnterCheckTest {
         SellerHost.type(info, R.id.edPhone, "1234567");
         SellerHost.click(info, "下一步");
         assertEquals("手机号格式有误", ShadowToast.getTextOfLatestToast());
+        SellerHost.type(info, R.id.edPhone, "13800000000");
+        AppHost.awayAndBack(info);
+        assertEquals("13800000000", ((EditText) info.findViewById(R.id.edPhone)).getText().toString());
         SellerHost.type(info, R.id.edPhone, mobile);
         SellerHost.click(info, "下一步");
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());

@@ -105,7 +105,9 @@ public class EnterCheckInfoActivity extends EnterCheckBaseActivity {
         // With no bound mobile, the account mobile is editable and needs a code. A bound mobile is
         // locked, and the title bar's right action leads to unbinding it.
         if (TextUtils.isEmpty(bindMobile)) {
-            edPhone.setText(mMobile);
+            if (!edPhone.isEnabled() || edPhone.length() == 0) {
+                edPhone.setText(mMobile);
+            }
             edPhone.setSelection(edPhone.getText().toString().length());
             edPhone.setEnabled(true);
             layoutCode.setVisibility(View.VISIBLE);
@@ -362,6 +364,9 @@ public class EnterCheckInfoActivity extends EnterCheckBaseActivity {
                 case 202:
                     // Request 202 reads the capture path from mPhotoHelper, which is created when
                     // ivPhoto is first tapped.
+                    if (mPhotoHelper == null) {
+                        break;
+                    }
                     localUrl = mPhotoHelper.getCameraFilePath();
                     if (!TextUtils.isEmpty(localUrl)) {
                         imageUrloos = null;
