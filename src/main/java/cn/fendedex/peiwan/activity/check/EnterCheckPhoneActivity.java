@@ -90,10 +90,14 @@ public class EnterCheckPhoneActivity extends EnterCheckBaseActivity {
         bindMobile = FendedexAppPrefs.getBindMobile();
         if (TextUtils.isEmpty(bindMobile)) {
             //未绑定过
-            edPhone.setText(mMobile);
-            // Puts the cursor after the prefilled number. If mMobile was null, setText leaves the
-            // field empty and the selection is 0.
-            edPhone.setSelection(edPhone.getText().toString().length());
+            // Prefill only when the field is empty or still shows a bound number, so a number
+            // typed by the user is kept on return.
+            if (!edPhone.isEnabled() || edPhone.getText().length() == 0) {
+                edPhone.setText(mMobile);
+                // Puts the cursor after the prefilled number. If mMobile was null, setText leaves the
+                // field empty and the selection is 0.
+                edPhone.setSelection(edPhone.getText().toString().length());
+            }
             edPhone.setEnabled(true);
             layoutCode.setVisibility(View.VISIBLE);
             viewLine.setVisibility(View.VISIBLE);
