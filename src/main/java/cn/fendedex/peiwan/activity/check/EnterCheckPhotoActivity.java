@@ -53,6 +53,11 @@ public class EnterCheckPhotoActivity extends EnterCheckBaseActivity {
     private BGAPhotoHelper mPhotoHelper;
 
     /**
+     * Camera path kept across the activity being recreated while the camera is open.
+     */
+    private String mCameraFilePath;
+
+    /**
      * Path of the picked or captured image. While it is empty, sure refuses to submit.
      */
     private String localUrl;
@@ -78,6 +83,9 @@ public class EnterCheckPhotoActivity extends EnterCheckBaseActivity {
         ButterKnife.bind(this);
         entryType = getIntent().getByteExtra("entryType", (byte) 0);
         mobile = getIntent().getStringExtra("mobile");
+        if (savedInstanceState != null) {
+            mCameraFilePath = savedInstanceState.getString("cameraFilePath");
+        }
 
         // The res scheme makes the drawee view load a packaged resource rather than a network
         // image.
@@ -88,6 +96,12 @@ public class EnterCheckPhotoActivity extends EnterCheckBaseActivity {
 
         tvTijiao.setSelected(true);
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraFilePath", mPhotoHelper != null ? mPhotoHelper.getCameraFilePath() : mCameraFilePath);
     }
 
     @OnClick({R.id.tvNext, R.id.ivPhoto})
@@ -192,9 +206,9 @@ public class EnterCheckPhotoActivity extends EnterCheckBaseActivity {
                     }
                     break;
                 case 202:
-                    // For a camera capture the path comes from the helper, which must be the same
-                    // one that launched the camera.
-                    localUrl = mPhotoHelper.getCameraFilePath();
+                    // For a camera capture the path comes from the helper that launched the camera,
+                    // or from the saved state if the activity was recreated meanwhile.
+                    localUrl = mPhotoHelper != null ? mPhotoHelper.getCameraFilePath() : mCameraFilePath;
                     if (!TextUtils.isEmpty(localUrl)) {
                         imageUrl = null;
                         BGAImage.display(ivPhoto, R.mipmap.bga_pp_ic_holder_light, localUrl, BGABaseAdapterUtil.dp2px(200));
