@@ -95,7 +95,7 @@ public class DynamicCommentsActivity extends BaseActivity implements OnTaskResul
                     mCommentsPosition = position;
 
                     mCommentsId = comment.getCommentId();
-                    editComment.setHint(getString(R.string.pinglun_2, comment.getCreateBy().nickName));
+                    editComment.setHint(getString(R.string.pinglun_2, comment.getCreateBy() != null ? comment.getCreateBy().nickName : ""));
 
 
                 }
@@ -164,6 +164,7 @@ public class DynamicCommentsActivity extends BaseActivity implements OnTaskResul
             editComment.setHint(R.string.pinglun);
             // Going back to page 1 makes the next result clear the list, so the new comment
             // appears in its place.
+            smartLayout.setEnableLoadmore(true);
             page = 1;
             getData();
             FendedexAppToast.toast(object.toString());
@@ -179,12 +180,14 @@ public class DynamicCommentsActivity extends BaseActivity implements OnTaskResul
                     list.addAll(comments);
                     // A full page means more may exist, so the counter advances; a short page
                     // turns load-more off. With pageSize 10, 10 items move to page 2 and 7 items
-                    // stop loading. An empty page changes neither.
+                    // stop loading. An empty page keeps the page and turns load-more off.
                     if (comments.size() >= pageSize) {
                         page++;
                     } else {
                         smartLayout.setEnableLoadmore(false);
                     }
+                } else {
+                    smartLayout.setEnableLoadmore(false);
                 }
             }
             adapter.notifyDataSetChanged();
