@@ -6,6 +6,7 @@ import static cn.fendedex.peiwan.feed.UiHost.page;
 import static cn.fendedex.peiwan.feed.UiHost.row;
 import static cn.fendedex.peiwan.feed.UiHost.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
+import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
 import cn.fendedex.peiwan.AppHost;
 import cn.fendedex.peiwan.R;
 import cn.fendedex.peiwan.activity.MainActivity;
@@ -36,7 +38,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.List;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -88,10 +92,15 @@ public class FeedPublishTest {
         try (FileOutputStream os = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
         }
+        File photo2 = new File(app.getCacheDir(), "feed2.png");
+        try (FileOutputStream os = new FileOutputStream(photo2)) {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
         click(pub.findViewById(R.id.ivAdd));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvPhoto).performClick();
         ArrayList<String> picked = new ArrayList<>();
         picked.add(photo.getAbsolutePath());
+        picked.add(photo2.getAbsolutePath());
         Activity picker = UiHost.forResult(pub);
         picker.setResult(Activity.RESULT_OK, new BGAPhotoPickerActivity.IntentBuilder(app).selectedPhotos(picked).build());
         picker.finish();
@@ -111,6 +120,10 @@ public class FeedPublishTest {
         assertNotNull(text(aRow, "周末一起开黑"));
         assertNotNull(text(aRow, "玩家0201"));
         assertEquals(View.VISIBLE, aRow.findViewById(R.id.ninePhotoLayout).getVisibility());
+        // Each picture is uploaded once: the two stored files differ as the two photos do.
+        List<String> urls = ((BGANinePhotoLayout) aRow.findViewById(R.id.ninePhotoLayout)).getData();
+        assertEquals(2, urls.size());
+        assertNotEquals(new URL(urls.get(0)).openConnection().getContentLength(), new URL(urls.get(1)).openConnection().getContentLength());
         aRow.findViewById(R.id.tvUserName).performClick();
         HomePageCommonActivity home = AppHost.follow(main);
         assertNotNull(text(home, "小A的动态"));

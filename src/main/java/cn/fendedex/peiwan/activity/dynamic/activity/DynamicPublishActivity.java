@@ -258,6 +258,8 @@ public class DynamicPublishActivity extends BaseActivity implements OnTaskResult
                 // An empty videoStr makes sure() skip the video branch. The play button also
                 // checks it.
                 videoStr = "";
+                videoOOS = null;
+                videoImageOOS = null;
                 ivAdd.setVisibility(View.VISIBLE);
                 FrameVideo.setVisibility(View.GONE);
                 break;
@@ -318,6 +320,7 @@ public class DynamicPublishActivity extends BaseActivity implements OnTaskResult
             uploadInProgress = false;
             uploadImg(true);
         } else if (!TextUtils.isEmpty(videoStr)) {
+            uploadInProgress = false;
             uploadVideoImage(true);
         } else {
             submit(true);
@@ -333,7 +336,7 @@ public class DynamicPublishActivity extends BaseActivity implements OnTaskResult
     /**
      * With showDialog true, all picked images are compressed into listTemp before the first
      * upload. Follow-up calls pass false and skip that step. The chain ends and submits when
-     * uploadPath has as many entries as listPath.
+     * uploadPath has as many entries as listTemp.
      */
     final void uploadImg(boolean showDialog) {
         if (showDialog) {
@@ -353,12 +356,12 @@ public class DynamicPublishActivity extends BaseActivity implements OnTaskResult
                 return;
             }
         }
-        OssUtil.uploadImage(listTemp.get(0), new OssUtil.OssUploadCallback() {
+        OssUtil.uploadImage(listTemp.get(uploadPath.size()), new OssUtil.OssUploadCallback() {
             @Override
             public void onSuccess(String cloudPath, String bucketName) {
                 // The cloud path is stored prefixed with the image OSS base path.
                 uploadPath.add(Params.getOssFilePath("image") + cloudPath);
-                if (uploadPath.size() == listPath.size()) {
+                if (uploadPath.size() == listTemp.size()) {
                     submit(false);
                 } else {
                     uploadImg(false);
@@ -550,11 +553,14 @@ public class DynamicPublishActivity extends BaseActivity implements OnTaskResult
                         media.setDataSource(videoStr);
                         Bitmap bitmap = media.getFrameAtTime();
                         try {
-                            // If saving fails, videoImage keeps its previous value while the
-                            // preview still shows the new frame.
+                            // If saving fails, the video is dropped and its preview is not
+                            // shown.
                             videoImage = BitmapUtil.saveBitmap(bitmap, Params.sd_path_imageTmp, System.currentTimeMillis() + "");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            videoStr = "";
+                            videoImage = null;
+                            FendedexAppToast.toast("视频封面处理错误");
                         }
                         ivVideo.setImageBitmap(bitmap);
                         try {
@@ -562,8 +568,10 @@ public class DynamicPublishActivity extends BaseActivity implements OnTaskResult
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        ivAdd.setVisibility(View.GONE);
-                        FrameVideo.setVisibility(View.VISIBLE);
+                        if (!TextUtils.isEmpty(videoStr)) {
+                            ivAdd.setVisibility(View.GONE);
+                            FrameVideo.setVisibility(View.VISIBLE);
+                        }
                     }
                     break;
                 case 208:
