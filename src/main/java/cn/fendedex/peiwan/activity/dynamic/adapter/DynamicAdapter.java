@@ -2,6 +2,7 @@ package cn.fendedex.peiwan.activity.dynamic.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -119,6 +120,8 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     itemHolder.ivType.setImageResource(R.color.transparent);
                 }
             } else {
+                itemHolder.ivHead.setImageURI((Uri) null);
+                itemHolder.tvUserName.setText("");
                 itemHolder.ivType.setImageResource(R.color.transparent);
             }
 
@@ -346,8 +349,10 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 public void onSuccess() {
                     dynamic.isTouchLike = isLike;
                     dynamic.likeNum = newLikeNum;
-                    holder.tvPraise.setSelected(dynamic.isTouchLike);
-                    holder.tvPraise.setText(newLikeNum + "");
+                    if (isBoundTo(holder, dynamic)) {
+                        holder.tvPraise.setSelected(dynamic.isTouchLike);
+                        holder.tvPraise.setText(newLikeNum + "");
+                    }
                 }
             });
         }
@@ -360,9 +365,9 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return;
         }
         if (LoginUtils.loginCheck()) {
-            // The local flag flips before the request is sent. The button redraws from that flag
-            // only when onSuccess is called.
-            dynamic.isAttention = !dynamic.isAttention;
+            // The local flag flips and the button redraws from that flag only when onSuccess is
+            // called.
+            final boolean isAttention = !dynamic.isAttention;
             if (dynamic.createBy != null) {
                 IdStringParam idStringParam = new IdStringParam();
                 // The request carries only the creator uid. The same call serves both follow and
@@ -371,6 +376,10 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 HttpUtils.attentionOrCancel(idStringParam, new AttentionOrCancelListener() {
                     @Override
                     public void onSuccess() {
+                        dynamic.isAttention = isAttention;
+                        if (!isBoundTo(holder, dynamic)) {
+                            return;
+                        }
                         holder.tvAttention.setSelected(dynamic.isAttention);
                         if (dynamic.isAttention) {
                             holder.tvAttention.setText("已关注");
@@ -382,6 +391,11 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
 
+    }
+
+    private boolean isBoundTo(ViewHolder holder, Dynamic dynamic) {
+        int pos = holder.getAdapterPosition();
+        return pos != RecyclerView.NO_POSITION && pos < datas.size() && datas.get(pos) == dynamic;
     }
 
     //更多及举报
