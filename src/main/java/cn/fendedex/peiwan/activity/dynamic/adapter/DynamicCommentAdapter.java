@@ -2,6 +2,7 @@ package cn.fendedex.peiwan.activity.dynamic.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,11 +64,14 @@ public class DynamicCommentAdapter extends RecyclerView.Adapter<DynamicCommentAd
         final Comment comment = datas.get(position);
 
         User user = comment.getCreateBy();
-        // A comment with no author leaves the head image and name that the recycled row last
+        // A comment with no author clears the head image and name that the recycled row last
         // showed.
         if (user != null) {
             holder.ivHead.setImageURI(user.headIco);
             holder.tvUserName.setText(user.nickName);
+        } else {
+            holder.ivHead.setImageURI((Uri) null);
+            holder.tvUserName.setText("");
         }
 
         holder.ivPraise.setSelected(comment.isTouchLike());
@@ -81,7 +85,7 @@ public class DynamicCommentAdapter extends RecyclerView.Adapter<DynamicCommentAd
         }else{
             holder.relaParent.setVisibility(View.VISIBLE);
             User userParent = commentParent.getCreateBy();
-            holder.tvUserNameParent.setText(userParent.nickName);
+            holder.tvUserNameParent.setText(userParent != null ? userParent.nickName : "");
             holder.tvContentParent.setText(commentParent.getContent());
         }
 
