@@ -45,9 +45,11 @@ public class DynamicCommentsAdapter extends RecyclerView.Adapter<DynamicComments
         Comment comment = datas.get(position);
 
         User user = comment.getCreateBy();
-        // A comment with no author keeps the name that the recycled row last showed.
+        // A comment with no author shows an empty name.
         if(user != null) {
             holder.tvUserName.setText(user.nickName);
+        } else {
+            holder.tvUserName.setText("");
         }
         holder.tvContent.setText(comment.getContent());
     }
