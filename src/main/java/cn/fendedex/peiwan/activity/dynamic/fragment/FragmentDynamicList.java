@@ -152,12 +152,14 @@ public class FragmentDynamicList extends BaseLazyFragment implements OnTaskResul
             if(tempList != null && tempList.size() > 0) {
                 list.addAll(tempList);
                 // Example: 10 items move page from 1 to 2, while 7 items keep page and turn
-                // load-more off. A null or empty page adds nothing and changes neither.
+                // load-more off. A null or empty page adds nothing, keeps page and turns load-more off.
                 if(tempList.size() == pageSize) {
                     page++;
                 } else {
                     smartLayout.setEnableLoadmore(false);
                 }
+            } else {
+                smartLayout.setEnableLoadmore(false);
             }
         }
         adapter.notifyDataSetChanged();
