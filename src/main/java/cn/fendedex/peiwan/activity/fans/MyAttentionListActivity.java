@@ -70,7 +70,9 @@ public class MyAttentionListActivity extends BaseActivity implements OnTaskResul
     @Override
     protected void onResume() {
         super.onResume();
-        // Fetches on every resume, using the current page value. Only onRefresh resets page to 1.
+        // Fetches on every resume, reloading from page 1 like onRefresh.
+        smartLayout.setEnableLoadmore(true);
+        page = 1;
         getData(true);
     }
 
@@ -106,7 +108,7 @@ public class MyAttentionListActivity extends BaseActivity implements OnTaskResul
                 datas.clear();
             }
             AttentionList data = (AttentionList) result;
-            // An empty page adds nothing and leaves page and load-more unchanged.
+            // An empty page adds nothing, leaves page unchanged and turns load-more off.
             if (data.getList() != null && data.getList().size() > 0) {
                 datas.addAll(data.getList());
                 // A full page means more may follow. Example: 45 items arrive as 20, 20, 5; after
@@ -116,6 +118,8 @@ public class MyAttentionListActivity extends BaseActivity implements OnTaskResul
                 } else {
                     smartLayout.setEnableLoadmore(false);
                 }
+            } else {
+                smartLayout.setEnableLoadmore(false);
             }
 
             adapter.notifyDataSetChanged();
