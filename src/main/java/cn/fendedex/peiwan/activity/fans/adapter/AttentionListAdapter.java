@@ -70,7 +70,7 @@ public class AttentionListAdapter extends RecyclerView.Adapter<AttentionListAdap
             int j = list.size()>3?3:list.size();//列数
             // Two pictures give 2 columns and 2*60dp + 1*5dp = 125dp. Three give 3*60dp + 2*5dp =
             // 190dp.
-            int m = list.size()>1?list.size()-1:0;
+            int m = j>1?j-1:0;
             params1.width = j * gridviewItem + m*gridvieHorizontalSpacing;
             holder.gridView.setLayoutParams(params1);
             holder.gridView.setNumColumns(j);
