@@ -82,6 +82,7 @@ public class FragmentPeiwan extends BaseLazyFragment implements ViewHolderPeople
     private MediaPlayer voicePlayer;
     private String nowVoice = "";
     private ImageView nowVoiceImg;
+    private boolean voicePrepared = false;
     private View rootView;
     /**
      * 当前选择的type 和 gameid
@@ -262,6 +263,7 @@ public class FragmentPeiwan extends BaseLazyFragment implements ViewHolderPeople
                 } else
                     adPics = null;
                 setAdData();
+                adapter.notifyDataSetChanged();
                 break;
             case ACTION_GET_DATA:
                 // Page 1 rebuilds the list in the order banner, then header. setAdData appends on
@@ -275,8 +277,8 @@ public class FragmentPeiwan extends BaseLazyFragment implements ViewHolderPeople
                 GodPageList pageList = (GodPageList) result;
                 if (pageList != null && pageList.getList() != null && pageList.getList().size() > 0) {
                     // A full page (10 of pageSize 10) may have more behind it, so page advances. A
-                    // short page, for example 7, turns load-more off. An empty later page leaves
-                    // page and load-more unchanged.
+                    // short page, for example 7, turns load-more off. An empty page keeps page and
+                    // turns load-more off too.
                     if (pageList.getList().size() == pageSize) {
                         page++;
                     } else {
@@ -284,6 +286,7 @@ public class FragmentPeiwan extends BaseLazyFragment implements ViewHolderPeople
                     }
                     datas.addAll(pageList.getList());
                 } else {
+                    smartLayout.setEnableLoadmore(false);
                     if (page == 1) {
                         //给空提示作为占位
                         setEmptyView();
@@ -304,10 +307,10 @@ public class FragmentPeiwan extends BaseLazyFragment implements ViewHolderPeople
 
     @Override
     public void onException(int action, Exception e, Object... params) {
-        // This runs for either action. A failed ad request while page is 1 also clears the list,
+        // This runs for either action. A failed list request while page is 1 clears the list,
         // leaving only the empty placeholder.
         isRefresh = false;
-        if (page == 1) {
+        if (page == 1 && action == ACTION_GET_DATA) {
             datas.clear();
             setEmptyView();
         }
@@ -342,6 +345,9 @@ public class FragmentPeiwan extends BaseLazyFragment implements ViewHolderPeople
             }
             devider.setHasBanner(true);
         } else {
+            if (datas.size() > 0 && datas.get(0).getEnterType() == 0) {
+                datas.remove(0);
+            }
             devider.setHasBanner(false);
         }
     }
@@ -364,7 +370,7 @@ public class FragmentPeiwan extends BaseLazyFragment implements ViewHolderPeople
                     voiceImage.setBackgroundDrawable(null);
                 }
                 voiceImage.setBackgroundResource(R.drawable.voice_normal);
-            } else {
+            } else if (voicePrepared) {
                 //播放！
                 voicePlayer.start();
                 // The cast requires R.drawable.voice to be an AnimationDrawable. The same applies
@@ -375,8 +381,8 @@ public class FragmentPeiwan extends BaseLazyFragment implements ViewHolderPeople
             }
             return;
         } else {
-            // The previous player is stopped only if it is playing, and its icon is reset to the
-            // idle image.
+            // A playing previous player is stopped and its icon is reset to the idle image. Any
+            // previous player is then released.
             if (voicePlayer != null && voicePlayer.isPlaying()) {
                 voicePlayer.stop();
                 if (nowVoiceImg.getBackground() instanceof AnimationDrawable) {
@@ -385,9 +391,13 @@ public class FragmentPeiwan extends BaseLazyFragment implements ViewHolderPeople
                     nowVoiceImg.setBackgroundResource(R.drawable.voice_normal);
                 }
             }
+            if (voicePlayer != null) {
+                voicePlayer.release();
+            }
         }
         try {
             voicePlayer = new MediaPlayer();
+            voicePrepared = false;
             voicePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
@@ -401,6 +411,7 @@ public class FragmentPeiwan extends BaseLazyFragment implements ViewHolderPeople
             voicePlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mediaPlayer) {
+                    voicePrepared = true;
                     mediaPlayer.start();
                     voiceImage.setBackgroundResource(R.drawable.voice);
                     ((AnimationDrawable) voiceImage.getBackground()).start();
@@ -421,9 +432,10 @@ public class FragmentPeiwan extends BaseLazyFragment implements ViewHolderPeople
     @Override
     public void onPause() {
         super.onPause();
-        // Clearing the player and current clip makes the next tap build a fresh player.
-        if (voicePlayer != null && voicePlayer.isPlaying()) {
-            voicePlayer.stop();
+        // A playing or still-preparing player is released and cleared, so the next tap builds a
+        // fresh player. A paused player is kept so a later tap resumes it; onDestroy releases it.
+        if (voicePlayer != null && (voicePlayer.isPlaying() || !voicePrepared)) {
+            voicePlayer.release();
             if (nowVoiceImg != null && nowVoiceImg.getBackground() instanceof AnimationDrawable) {
                 ((AnimationDrawable) nowVoiceImg.getBackground()).stop();
                 nowVoiceImg.setBackgroundDrawable(null);
@@ -513,6 +525,10 @@ public class FragmentPeiwan extends BaseLazyFragment implements ViewHolderPeople
         // Saves the selection that initHeadMenuView reads back on the next creation.
         FendedexAppPrefs.setSelectData(new SelectData(mType, mGameId, headModel.getNickName()));
         EventBus.getDefault().unregister(this);
+        if (voicePlayer != null) {
+            voicePlayer.release();
+            voicePlayer = null;
+        }
     }
 
 
