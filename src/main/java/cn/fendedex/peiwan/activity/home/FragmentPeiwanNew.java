@@ -275,9 +275,7 @@ public class FragmentPeiwanNew extends BaseLazyFragment implements ViewHolderPeo
                         adPics.addAll(adList.getAdImages());
                     }
                     // Auto play is turned off when there are zero or one images.
-                    if (adPics.size() <= 1) {
-                        banner.setAutoPlayAble(false);
-                    }
+                    banner.setAutoPlayAble(adPics.size() > 1);
                     banner.setData(R.layout.banner_item_image, adPics, null);
                 }
                 break;
@@ -289,10 +287,11 @@ public class FragmentPeiwanNew extends BaseLazyFragment implements ViewHolderPeo
                     datas.clear();
                 }
                 GodPageList godPageList = (GodPageList) resultObj;
-                // A null or empty result shows the placeholder only on page 1. On later pages the
-                // list stays unchanged and page is not advanced.
+                // A null or empty result turns load-more off and shows the placeholder only on
+                // page 1. On later pages the list stays unchanged and page is not advanced.
                 if (godPageList == null || godPageList.getList() == null || godPageList.getList().size() <= 0) {
                     setEmptyView();
+                    smartLayout.setEnableLoadmore(false);
                 } else {
                     // A full page means more may follow, so the next request asks for the
                     // following page. With pageSize 10, 10 items move page from 1 to 2, while 7
@@ -324,7 +323,9 @@ public class FragmentPeiwanNew extends BaseLazyFragment implements ViewHolderPeo
     public void onException(int requestType, Exception ex, Object... other) {
         // Cleared on failure so a later ordinary load does not scroll.
         isRefresh = false;
-        setEmptyView();
+        if (requestType == ACTION_GETLIST) {
+            setEmptyView();
+        }
         adapter.notifyDataSetChanged();
         destroyLoading();
         FendedexAppToast.toast(ex.getMessage());
@@ -349,10 +350,10 @@ public class FragmentPeiwanNew extends BaseLazyFragment implements ViewHolderPeo
      */
     @Override
     public void onVoiceClick(String voiceUri, final ImageView voiceImg, TextView tvVoiceTime) {
-        // Same clip on the same icon toggles pause and resume. nowVoice starts as "" and is reset
+        // Same clip on the same icon, once prepared, toggles pause and resume. nowVoice starts as "" and is reset
         // by onPause, so the first click after either goes to the else branch, which creates the
         // player.
-        if (nowVoice.equals(voiceUri) && nowVoiceImg == voiceImg) {
+        if (nowVoice.equals(voiceUri) && nowVoiceImg == voiceImg && voicePrepared) {
             if (voicePlayer.isPlaying()) {
                 voicePlayer.pause();  //暂停播放
                 if (voiceImg.getBackground() instanceof AnimationDrawable) {//停止帧动画
@@ -380,7 +381,11 @@ public class FragmentPeiwanNew extends BaseLazyFragment implements ViewHolderPeo
                 }
             }
             try {
+                if (voicePlayer != null) {
+                    voicePlayer.release();
+                }
                 voicePlayer = new MediaPlayer();
+                voicePrepared = false;
                 voicePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
@@ -397,6 +402,7 @@ public class FragmentPeiwanNew extends BaseLazyFragment implements ViewHolderPeo
                     public void onPrepared(MediaPlayer mp) {
                         // Playback and the icon animation start only once the async prepare
                         // finishes, so the icon animates only while audio actually plays.
+                        voicePrepared = true;
                         mp.start(); //开始播放
                         voiceImg.setBackgroundResource(R.drawable.voice);
                         AnimationDrawable animationDrawable = (AnimationDrawable) voiceImg.getBackground();
@@ -422,14 +428,14 @@ public class FragmentPeiwanNew extends BaseLazyFragment implements ViewHolderPeo
     private MediaPlayer voicePlayer;
     private ImageView nowVoiceImg; //当前正在播放的VoiceImg
     private String nowVoice = "";
+    private boolean voicePrepared = false;
 
     @Override
     public void onPause() {
         super.onPause();
-        // Only a playing player is stopped and forgotten. A paused player is kept, so a later
-        // click can resume it.
-        if (voicePlayer != null && voicePlayer.isPlaying()) {
-            voicePlayer.stop();  //结束播放
+        // Only a playing or still-preparing player is released and forgotten. A paused player is
+        // kept, so a later click can resume it.
+        if (voicePlayer != null && (voicePlayer.isPlaying() || !voicePrepared)) {
             if (nowVoiceImg != null) {
                 if (nowVoiceImg.getBackground() instanceof AnimationDrawable) {//停止帧动画
                     AnimationDrawable animationDrawable = (AnimationDrawable) nowVoiceImg.getBackground();
@@ -438,6 +444,7 @@ public class FragmentPeiwanNew extends BaseLazyFragment implements ViewHolderPeo
                     nowVoiceImg.setBackgroundResource(R.drawable.voice_normal);
                 }
             }
+            voicePlayer.release();
             voicePlayer = null;
             nowVoiceImg = null;
             nowVoice = "";
@@ -503,5 +510,9 @@ public class FragmentPeiwanNew extends BaseLazyFragment implements ViewHolderPeo
         // created. headData is set in initMenu, which runs from onCreateView.
         FendedexAppPrefs.setSelectData(new SelectData(mType, mGameId, headData.getNickName()));
         EventBus.getDefault().unregister(this);
+        if (voicePlayer != null) {
+            voicePlayer.release();
+            voicePlayer = null;
+        }
     }
 }
