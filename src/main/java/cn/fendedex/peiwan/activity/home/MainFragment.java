@@ -23,6 +23,8 @@ public class MainFragment extends BaseFragment implements RadioGroup.OnCheckedCh
     private RadioGroup rg_god_and_goddess;
     private TextView tvTip;
     private Fragment currentFragment;
+    private static final String TAG_GOD = "god";
+    private static final String TAG_GODDESS = "goddess";
 
     public static MainFragment getInstance() {
         MainFragment mainFragment = new MainFragment();
@@ -59,12 +61,18 @@ public class MainFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         switch (checkId) {
             case R.id.rb_god: {
                 if (godFragment == null) {
+                    godFragment = (GodOrGoddessFragment) fragmentManager.findFragmentByTag(TAG_GOD);
+                }
+                if (godFragment == null) {
                     godFragment = GodOrGoddessFragment.getInstance(1);
                 }
                 switchFragment(godFragment);
             }
             break;
             case R.id.rb_goddess:
+                if (goddessFragment == null) {
+                    goddessFragment = (GodOrGoddessFragment) fragmentManager.findFragmentByTag(TAG_GODDESS);
+                }
                 if (goddessFragment == null) {
                     goddessFragment = GodOrGoddessFragment.getInstance(0);
                 }
@@ -84,7 +92,7 @@ public class MainFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         if (tobeFragment.isAdded()) {
             beginTransaction.show(tobeFragment);
         } else {
-            beginTransaction.add(R.id.content_god, tobeFragment);
+            beginTransaction.add(R.id.content_god, tobeFragment, tobeFragment == godFragment ? TAG_GOD : TAG_GODDESS);
         }
         if (currentFragment != null) {
             beginTransaction.hide(currentFragment);
