@@ -30,6 +30,7 @@ public class GodsDevider extends RecyclerView.ItemDecoration{
         }else{
             mDivider = ta.getDrawable(0);
         }
+        ta.recycle();
     }
 
     @Override
