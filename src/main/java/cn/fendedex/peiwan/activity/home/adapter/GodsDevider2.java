@@ -37,6 +37,7 @@ public class GodsDevider2 extends RecyclerView.ItemDecoration {
         } else {
             mDivider = ta.getDrawable(0);
         }
+        ta.recycle();
     }
 
     /**
