@@ -11,6 +11,7 @@ import cn.fendedex.peiwan.http.vo.model.GodsModel;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ViewHolderBanner extends MyRecyclerViewHolder {
@@ -47,15 +48,19 @@ public class ViewHolderBanner extends MyRecyclerViewHolder {
             return;
 
         List<String> list  = m.getGamePics();
-        // A null or empty picture list returns early, so the banner keeps the data it showed
+        // A null or empty picture list clears the banner, so it does not keep the data it showed
         // before.
-        if(list==null || list.size()<=0)
+        if(list==null || list.size()<=0) {
+            banner.setData(R.layout.banner_item_image,new ArrayList<String>(),null);
             return;
+        }
 
-        // Auto-play is turned off for a single picture and never turned back on here. A recycled
-        // holder stays still for later lists with several pictures.
+        // Auto-play is turned off for a single picture and turned back on for several pictures,
+        // so a recycled holder rotates later lists with several pictures.
         if(list.size()==1){
             banner.setAutoPlayAble(false);
+        } else {
+            banner.setAutoPlayAble(true);
         }
         banner.setData(R.layout.banner_item_image,list,null);
 
