@@ -45,6 +45,7 @@ public class PeopleDevider extends RecyclerView.ItemDecoration {
             mDivider = a.getDrawable(0);
 
         }
+        a.recycle();
 
     }
 
