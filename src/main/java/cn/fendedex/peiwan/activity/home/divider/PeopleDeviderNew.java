@@ -38,6 +38,7 @@ public class PeopleDeviderNew extends RecyclerView.ItemDecoration {
             mDivider = a.getDrawable(0);
 
         }
+        a.recycle();
 
     }
 
