@@ -361,6 +361,8 @@ public class GodFragment extends BaseLazyFragment implements NvshenViewHolder.IO
 
     private MediaPlayer voicePlayer;
 
+    private boolean voicePrepared;
+
     private ImageView nowVoiceImg;
 
     private String nowVoice="";
@@ -370,6 +372,9 @@ public class GodFragment extends BaseLazyFragment implements NvshenViewHolder.IO
         // Tapping the same clip on the same ImageView toggles between pause and resume on the
         // existing player.
         if(nowVoice.equals(voiceUrl) && nowVoiceImg==voice){
+            if(!voicePrepared){
+                return;
+            }
             if(!voicePlayer.isPlaying()) {
                 voicePlayer.start();
                 voice.setBackgroundResource(R.drawable.voice);
@@ -396,6 +401,7 @@ public class GodFragment extends BaseLazyFragment implements NvshenViewHolder.IO
                         nowVoiceImg.setBackgroundDrawable(null);
                         nowVoiceImg.setBackgroundResource(R.drawable.voice_normal);
                     }
+                    voicePlayer.release();
                     voicePlayer=null;
                 }
             }
@@ -422,6 +428,7 @@ public class GodFragment extends BaseLazyFragment implements NvshenViewHolder.IO
                     voicePlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         public void onPrepared(MediaPlayer mp) {
                             //调用MediaPlayer的start方法开始播放
+                            voicePrepared=true;
                             mp.start();
                             voice.setBackgroundResource(R.drawable.voice);
                             ((AnimationDrawable) voice.getBackground()).start();
@@ -430,6 +437,7 @@ public class GodFragment extends BaseLazyFragment implements NvshenViewHolder.IO
 
                 }
 
+                voicePrepared=false;
                 voicePlayer.setDataSource(voiceUrl);
                 // Playback and the animation start in onPrepared, not here. nowVoice and
                 // nowVoiceImg are set only if setDataSource did not throw.
@@ -450,12 +458,11 @@ public class GodFragment extends BaseLazyFragment implements NvshenViewHolder.IO
     public void onPause() {
         super.onPause();
 
-        // Only a playing clip is stopped and cleared. A paused player is kept with nowVoice, so
-        // tapping that clip again resumes it.
+        // Only a playing or still-preparing clip is released and cleared. A paused player is kept
+        // with nowVoice, so tapping that clip again resumes it; onDestroy releases it.
         if(voicePlayer!=null){
 
-            if(voicePlayer.isPlaying()) {
-                voicePlayer.stop();
+            if(voicePlayer.isPlaying() || !voicePrepared) {
 
                 if(nowVoiceImg!=null && nowVoiceImg.getBackground() instanceof AnimationDrawable){
                     ((AnimationDrawable) nowVoiceImg.getBackground()).stop();
@@ -463,12 +470,22 @@ public class GodFragment extends BaseLazyFragment implements NvshenViewHolder.IO
                     nowVoiceImg.setBackgroundResource(R.drawable.voice_normal);
                 }
 
+                voicePlayer.release();
                 voicePlayer=null;
                 nowVoiceImg=null;
                nowVoice="";
             }
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(voicePlayer!=null){
+            voicePlayer.release();
+            voicePlayer=null;
+        }
     }
 
 
@@ -513,6 +530,8 @@ public class GodFragment extends BaseLazyFragment implements NvshenViewHolder.IO
                 empty.setEnterType(3);
 
                 datas.add(empty);
+            }else{
+                refreshLayout.setEnableLoadmore(false);//已经没数据，取消加载更多
             }
         }
 
@@ -588,6 +607,9 @@ public class GodFragment extends BaseLazyFragment implements NvshenViewHolder.IO
 
         }else{
             //没广告
+            if(datas.size()>0 && datas.get(0).getEnterType()==0){
+                datas.remove(0);
+            }
             devider.setHasBanner(false);
 
             // Without a banner, a 15dp top padding stands in for the space above the first row.
