@@ -81,6 +81,9 @@ public class PopwindPeiwan extends PopupWindow {
      * 设置添加屏幕的背景透明度
      */
     public void show(View view) {
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        getContentView().measure(unspecified, unspecified);
+        viewWidth = getContentView().getMeasuredWidth();
         this.showAsDropDown(view, DeviceUtils.getScreenWidth() - viewWidth, 0);
         // With no activity the popup still shows, just without dimming.
         if (activity != null) {
