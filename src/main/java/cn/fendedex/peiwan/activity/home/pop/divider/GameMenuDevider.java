@@ -32,6 +32,7 @@ public class GameMenuDevider extends RecyclerView.ItemDecoration {
         } else {
             mDivider = a.getDrawable(0);
         }
+        a.recycle();
     }
 
     @Override
