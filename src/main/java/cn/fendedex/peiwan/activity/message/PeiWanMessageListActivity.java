@@ -89,6 +89,7 @@ public class PeiWanMessageListActivity extends BaseActivity implements OnRefresh
                     Log.v("tag", "onSuccess:没有数据了");
                     //不允许上拉加载
                     smartLayout.setEnableLoadmore(false);
+                    peiwanMessageAdapter.notifyDataSetChanged();
                 } else {
                     oldMessageId = messages.get(messages.size() - 1).getMessageId();
                     // Whole Message objects are stored unfiltered, so each non-empty page adds all
