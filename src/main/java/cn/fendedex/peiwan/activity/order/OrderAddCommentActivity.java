@@ -245,7 +245,7 @@ public class OrderAddCommentActivity extends BaseActivity {
                                         @Override
                                         public void onSuccess() {
                                             ShareParam param = new ShareParam();
-                                            param.entry = param.ENTRY_HOMEPAGE;
+                                            param.entry = param.ENTRY_COMMENT;
                                             param.oid = orderDetail.getId();
                                             param.tag = shareInfo.getTag();
                                             // The share is reported only when sharing succeeds.
