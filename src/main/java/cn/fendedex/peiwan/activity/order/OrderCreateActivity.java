@@ -291,6 +291,7 @@ public class OrderCreateActivity extends BaseActivity implements OnTaskResultLis
                 // count is kept.
                 OrderCreateActivity.this.game = game;
                 tvGameName.setText(OrderCreateActivity.this.game.getName());
+                tvGameLevel.setText(OrderCreateActivity.this.game.getLevel());
                 setGameArea();
                 setGamePrice();
                 setGameAllMoney();
