@@ -271,6 +271,11 @@ public class OrderCreateNewActivity extends BaseActivity implements OnTaskResult
         List<GamePrice> priceAreas = selectedGame.getPrices();
         // With no prices, mLevelBuyer stays empty and sure() refuses to continue.
         if (priceAreas == null || priceAreas.size() == 0) {
+            selectedPrice = null;
+            price = 0;
+            priceType = 0;
+            tvPriceXiaoshi.setVisibility(View.GONE);
+            tvPriceJu.setVisibility(View.GONE);
             return;
         }
 
