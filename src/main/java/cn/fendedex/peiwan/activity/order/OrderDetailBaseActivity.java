@@ -254,11 +254,12 @@ public abstract class OrderDetailBaseActivity extends BaseActivity {
             tvTip.setText(tip);
         }
         // popWindow
+        popWindow = null;
         titleBar.setTitleBarListener(new TitleBar.TitleBarListener() {
             @Override
             public void OnRightIconClick(ImageView view) {
-                // The popup is built once, on the first tap, from the id, status and seller of the
-                // model loaded at that moment. Later reloads do not rebuild it. Each tap does pass
+                // The popup is built on the first tap after each load, from the id, status and
+                // seller of the model loaded at that moment. Each tap does pass
                 // the current isTurn and reqRefundAt to show().
                 if (popWindow == null) {
                     popWindow = new MyPopwind(OrderDetailBaseActivity.this, orderDetailModel.getId(), orderDetailModel.getStatus(), "" + orderDetailModel.getSeller());
