@@ -142,7 +142,7 @@ public class OrderDetailSellerActivity extends OrderDetailBaseActivity {
 
             @Override
             public void onException(int what, Exception ex, Object... ext) {
-
+                FendedexAppToast.toast(ex.getMessage());
             }
         });
         orderOptTask.startPeiwanHead("OrderOpt", param, String.class);
