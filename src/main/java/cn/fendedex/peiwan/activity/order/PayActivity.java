@@ -340,6 +340,7 @@ public class PayActivity extends BaseActivity {
 
                     ivwx.setSelected(false);
                     ivzfb.setSelected(false);
+                    relaPwd.setVisibility(View.VISIBLE);
 
                     tvYuer.setText(getString(R.string.orderPrice, PriceUtils.getPrice(mAccountMoney)));
                     tvOrderPriceNeed.setText(getString(R.string.orderPrice, mPayMoney));
