@@ -77,6 +77,9 @@ public class OrderCreateTest {
         click(coupon(coupons, "满50减10"));
         assertEquals("最低消费50元才能使用该劵", toast());
         click(coupon(coupons, "新人立减券"));
+        click(coupon(coupons, "新人立减券"));
+        assertFalse(coupon(coupons, "新人立减券").findViewById(R.id.ivSrc).isSelected());
+        click(coupon(coupons, "新人立减券"));
         click(pay, R.id.relayuerPay);
         assertEquals("10.00元", text(pay, R.id.tvYuer));
         assertEquals("0.00元", text(pay, R.id.tvOrderPriceNeed));

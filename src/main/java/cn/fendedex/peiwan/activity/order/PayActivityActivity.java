@@ -223,6 +223,7 @@ public class PayActivityActivity extends BaseActivity {
                         }
                         // Every coupon flag and row icon is cleared first, so at most one coupon
                         // is selected at a time.
+                        final boolean wasSelected = discount.isSelected();
                         for (int i = 0; i < discounts.size(); i++) {
                             discounts.get(i).setSelected(false);
 
@@ -230,7 +231,7 @@ public class PayActivityActivity extends BaseActivity {
                         for (int i = 0; i < layoutDiscount.getChildCount(); i++) {
                             layoutDiscount.getChildAt(i).findViewById(R.id.ivSrc).setSelected(false);
                         }
-                        discount.setSelected(!discount.isSelected());
+                        discount.setSelected(!wasSelected);
                         if (discount.isSelected()) {
                             ivSrc.setSelected(true);
                             // The deduction and id are kept for calculatePrice and for the order
@@ -294,6 +295,7 @@ public class PayActivityActivity extends BaseActivity {
                         mAccountMoney = orderParam.totalMoney - couponsDeduction;
                         ivwx.setSelected(false);
                         ivzfb.setSelected(false);
+                        relaPwd.setVisibility(View.VISIBLE);
                         tvYuer.setText(getString(R.string.orderPrice, PriceUtils.getPrice(mAccountMoney)));
                         tvOrderPriceNeed.setText(getString(R.string.orderPrice, mPayMoney));
                     } else {
