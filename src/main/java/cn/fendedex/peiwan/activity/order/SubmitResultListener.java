@@ -60,7 +60,9 @@ class SubmitResultListener implements OnTaskResultListener {
         if (activity.chatEvent != null && activity.chatEvent.uiMessage != null) {
             UIMessage uiMessage = activity.chatEvent.uiMessage;
 
-            activity.chatEvent.textView.setVisibility(View.GONE);
+            if (activity.chatEvent.textView != null) {
+                activity.chatEvent.textView.setVisibility(View.GONE);
+            }
             io.rong.imlib.model.Message.ReceivedStatus receivedStatus = uiMessage.getReceivedStatus();
             receivedStatus.setDownload();
             RongIMClient.getInstance().setMessageReceivedStatus(uiMessage.getMessageId(), receivedStatus, null);
