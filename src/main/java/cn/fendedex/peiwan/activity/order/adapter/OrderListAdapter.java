@@ -28,27 +28,35 @@ public class OrderListAdapter extends OrderBaseAdapter {
 
     int currentPosition;
 
+    Object currentOrderId;
+
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Remembers which row was tapped so that a later BuyerSure event updates that
+                // Remembers which order was tapped so that a later BuyerSure event updates that
                 // order.
                 currentPosition = holder.getLayoutPosition();
+                currentOrderId = datas.get(currentPosition).getId();
                 OrderDetailBuyerActivity.openActivity(context, datas.get(currentPosition).getId());
             }
         });
     }
 
     public void onEventMainThread(BuyerSure status) {
-        // The bounds check stops a stale position from indexing past a shorter list. The order is
-        // set to 3, completed.
-        if (datas != null && datas.size() > currentPosition) {
-            //修改状态
-            datas.get(currentPosition).setStatus(3);
-            notifyItemChanged(currentPosition);
+        // The tapped order is looked up by id, so a refreshed or reordered list still updates the
+        // right order, and nothing changes if no order was tapped. The order is set to 3, completed.
+        if (datas != null && currentOrderId != null) {
+            for (int i = 0; i < datas.size(); i++) {
+                if (currentOrderId.equals(datas.get(i).getId())) {
+                    //修改状态
+                    datas.get(i).setStatus(3);
+                    notifyItemChanged(i);
+                    break;
+                }
+            }
 
         }
     }
