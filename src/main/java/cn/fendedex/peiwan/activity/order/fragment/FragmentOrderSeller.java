@@ -150,13 +150,15 @@ public class FragmentOrderSeller extends BaseLazyFragment implements OnTaskResul
             if (data.getList() != null && data.getList().size() > 0) {
                 datas.addAll(data.getList());
                 // A full page means more may follow. A short one, for example 7 rows of 10, is the
-                // end, so load-more is switched off and page stays put. An empty page changes
-                // neither.
+                // end, so load-more is switched off and page stays put. An empty page also
+                // switches load-more off.
                 if (data.getList().size() == pageSize) {
                     page++;
                 } else {
                     smartLayout.setEnableLoadmore(false);
                 }
+            } else {
+                smartLayout.setEnableLoadmore(false);
             }
             adapter.notifyDataSetChanged();
             // Runs even when nothing was added, so an empty first page shows the empty view.
