@@ -60,7 +60,6 @@ public class MyPopwind extends PopupWindow {
         View view = LayoutInflater.from(activity).inflate(R.layout.pop_order, null);
         setContentView(view);
 
-        viewWidth = view.getWidth();
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setAnimationStyle(R.style.popStyle);
@@ -92,15 +91,6 @@ public class MyPopwind extends PopupWindow {
     }
 
     public void show(View anchor, boolean isCanComplain, int orderState, String refundReason) {
-        // The x offset is the screen width minus viewWidth, measured when the popup was built.
-        showAsDropDown(anchor, DeviceUtils.getScreenWidth() - viewWidth, 0);
-        if (activity != null) {
-            WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
-            // Dim the activity while the menu is open. The dismiss listener undoes this.
-            lp.alpha = 0.5f;
-            activity.getWindow().setAttributes(lp);
-        }
-
         // Entries are rebuilt on every show. Ids match the TYPE_ constants in PopOrderAdapter: 0
         // help, 1 refund, 2 complaint, 3 customer service.
         popBeanList.clear();
@@ -120,6 +110,18 @@ public class MyPopwind extends PopupWindow {
             popBeanList.add(new PopBean(3, "联系客服"));
         }
         adapter.notifyDataSetChanged();
+
+        // The x offset is the screen width minus viewWidth, measured with the entries just built.
+        int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        getContentView().measure(spec, spec);
+        viewWidth = getContentView().getMeasuredWidth();
+        showAsDropDown(anchor, DeviceUtils.getScreenWidth() - viewWidth, 0);
+        if (activity != null) {
+            WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+            // Dim the activity while the menu is open. The dismiss listener undoes this.
+            lp.alpha = 0.5f;
+            activity.getWindow().setAttributes(lp);
+        }
     }
 
 
