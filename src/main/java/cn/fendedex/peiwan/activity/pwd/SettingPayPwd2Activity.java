@@ -70,6 +70,7 @@ public class SettingPayPwd2Activity extends BaseActivity {
 
                 @Override
                 public void onException(int flag, Exception e, Object... obj) {
+                    FendedexAppToast.toast(e.getMessage());
                 }
             });
             peiwanHttpService.startPeiwanHead("SetPaySecurity", setPwdParam, String.class);
