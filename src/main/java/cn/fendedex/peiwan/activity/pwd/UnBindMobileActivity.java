@@ -126,6 +126,7 @@ public class UnBindMobileActivity extends BaseActivity {
                 @Override
                 public void onException(int requestCode, Exception errorEvent, Object... customData) {
                     destroyLoading();
+                    FendedexAppToast.toast(errorEvent.getMessage());
                 }
             }).startPeiwanHead("UNBindMobile", par, String.class);
         }
