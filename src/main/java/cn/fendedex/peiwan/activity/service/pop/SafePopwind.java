@@ -36,7 +36,8 @@ public class SafePopwind extends PopupWindow implements android.view.View.OnClic
         View view = LayoutInflater.from(activity).inflate(R.layout.pop_safe, null);
 
         setContentView(view);
-        viewWidth = view.getWidth();
+        view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        viewWidth = view.getMeasuredWidth();
 
         // Full width, height fits the content. A background drawable is set so outside taps and
         // back can dismiss the window.
