@@ -83,6 +83,8 @@ public class SellerGamesTest {
         Activity price = SellerHost.priceScreen(add, "王者荣耀");
         SellerHost.setPrice(price, "黄金", "600");
         assertEquals("价格需在1~500元之间", ShadowToast.getTextOfLatestToast());
+        SellerHost.setPrice(price, "黄金", ".");
+        assertEquals("价格格式有误", ShadowToast.getTextOfLatestToast());
         assertFalse(price.isFinishing());
         SellerHost.setPrice(price, "黄金", "30");
         SellerHost.returnResult(price, add);

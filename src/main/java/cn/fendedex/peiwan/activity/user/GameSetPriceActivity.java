@@ -255,7 +255,13 @@ public class GameSetPriceActivity extends BaseActivity {
                 float priceHour = 0;
                 if (!TextUtils.isEmpty(strHour)) {
                     //小时报价
-                    priceHour = Float.valueOf(strHour);
+                    try {
+                        priceHour = Float.valueOf(strHour);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        FendedexAppToast.toast("价格格式有误");
+                        return;
+                    }
                     if (priceHour < priceMin || priceHour > priceMax) {
                         FendedexAppToast.toast(PwApplication.getInstance().getResources().getString(R.string.gameprice, priceMin, priceMax));
                         // Any invalid selected row aborts the whole save and keeps the screen
@@ -268,7 +274,13 @@ public class GameSetPriceActivity extends BaseActivity {
                 float priceJu = 0;
                 if (!TextUtils.isEmpty(strJu)) {
                     //游戏局报价
-                    priceJu = Float.valueOf(strJu);
+                    try {
+                        priceJu = Float.valueOf(strJu);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        FendedexAppToast.toast("价格格式有误");
+                        return;
+                    }
                     if (priceJu < priceMin || priceJu > priceMax) {
                         FendedexAppToast.toast(PwApplication.getInstance().getResources().getString(R.string.gameprice, priceMin, priceMax));
                         return;
