@@ -196,8 +196,7 @@ public class GodPageActivity extends BaseActivity2 implements View.OnClickListen
     @Override
     protected void onPause() {
         super.onPause();
-        if (voicePlayer != null && voicePlayer.isPlaying()) {
-            voicePlayer.stop();
+        if (voicePlayer != null && (voicePlayer.isPlaying() || !voicePrepared)) {
             if (nowVoiceImg != null) {
                 if (nowVoiceImg.getBackground() instanceof AnimationDrawable) {
                     ((AnimationDrawable) nowVoiceImg.getBackground()).stop();
@@ -205,6 +204,7 @@ public class GodPageActivity extends BaseActivity2 implements View.OnClickListen
                     nowVoiceImg.setBackgroundResource(R.drawable.voice_normal);
                 }
             }
+            voicePlayer.release();
             voicePlayer = null;
             nowVoiceImg = null;
             nowVoice = "";
@@ -221,6 +221,7 @@ public class GodPageActivity extends BaseActivity2 implements View.OnClickListen
     private String nowVoice = "";
     private MediaPlayer voicePlayer;
     private ImageView nowVoiceImg;
+    private boolean voicePrepared;
     String godName="";
     @Override
     public void onProcessData(int what, Object retobj, Object... obj) throws Exception {
@@ -253,7 +254,7 @@ public class GodPageActivity extends BaseActivity2 implements View.OnClickListen
             case GET_GOD_PAGE:
                 god = (GodPageModel) retobj;
                 // A page not accepting orders disables the order button.
-                if (!god.isOnOff()) {
+                if (god != null && !god.isOnOff()) {
                     txt_yueta.setText("暂停接单");
                     txt_yueta.setEnabled(false);
                 }
@@ -412,6 +413,9 @@ public class GodPageActivity extends BaseActivity2 implements View.OnClickListen
     @Override
     public void onVoiceClick(String url, ImageView imgView, TextView txtTime) {
         if (nowVoice.equals(url) && nowVoiceImg == imgView) {//同一条语音：切换播放/暂停
+            if (!voicePrepared) {
+                return;
+            }
             if (!voicePlayer.isPlaying()) {
                 voicePlayer.start();
                 imgView.setBackgroundResource(R.drawable.voice);
@@ -433,21 +437,43 @@ public class GodPageActivity extends BaseActivity2 implements View.OnClickListen
                     nowVoiceImg.setBackgroundDrawable(null);
                     nowVoiceImg.setBackgroundResource(R.drawable.voice_normal);
                 }
+                voicePlayer.release();
                 voicePlayer = null;
             }
             try {
+                voicePrepared = false;
                 voicePlayer = new MediaPlayer();
                 voicePlayer.setDataSource(url);
                 // Preparation is asynchronous. nowVoice and nowVoiceImg are updated only if
                 // setDataSource did not throw.
                 voicePlayer.prepareAsync();
                 voicePlayer.setOnCompletionListener(new GodPageVoiceCompletionListener(this,imgView));
-                voicePlayer.setOnPreparedListener(new GodPageVoicePreparedListener(this,txtTime,imgView));
+                voicePlayer.setOnPreparedListener(new GodPageVoicePreparedListener(this,txtTime,imgView) {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        voicePrepared = true;
+                        super.onPrepared(mp);
+                    }
+                });
                 nowVoice = url;
                 nowVoiceImg = imgView;
             } catch (IOException e) {
                 e.printStackTrace();
+                voicePlayer.release();
+                voicePlayer = null;
+                nowVoice = "";
+                nowVoiceImg = null;
+                FendedexAppToast.toast("语音播放失败");
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (voicePlayer != null) {
+            voicePlayer.release();
+            voicePlayer = null;
         }
     }
 
