@@ -140,6 +140,7 @@ public class HomePageActivity extends BaseActivity2 implements OnTaskResultListe
         if (this.godUid == 0) {
             FendedexAppToast.toast("数据错误");
             finish();
+            return;
         }
 
         // Views must be bound before initView touches them. The EventBus registration here is
@@ -499,6 +500,7 @@ public class HomePageActivity extends BaseActivity2 implements OnTaskResultListe
     private MediaPlayer voicePlayer;
     private ImageView nowVoiceImg;
     private String nowVoice = "";
+    private boolean voicePrepared;
 
     /**
      * Tapping the clip already loaded on the same image toggles play and pause. Any other tap
@@ -507,6 +509,9 @@ public class HomePageActivity extends BaseActivity2 implements OnTaskResultListe
     @Override
     public void clickVoice(final ImageView voiceImg, TextView textView, final String voice) {
         if (nowVoice.equals(voice) && nowVoiceImg == voiceImg) {
+            if (!voicePrepared) {
+                return;
+            }
             if (!voicePlayer.isPlaying()) {
                 voicePlayer.start();
                 voiceImg.setBackgroundResource(R.drawable.voice);
@@ -524,6 +529,7 @@ public class HomePageActivity extends BaseActivity2 implements OnTaskResultListe
         } else {
             if (!nowVoice.equals("") && nowVoiceImg != null && voicePlayer != null) {
                 voicePlayer.stop();
+                voicePlayer.release();
                 if (nowVoiceImg.getBackground() instanceof AnimationDrawable) {
                     ((AnimationDrawable) nowVoiceImg.getBackground()).stop();
                     nowVoiceImg.setBackgroundDrawable(null);
@@ -532,6 +538,7 @@ public class HomePageActivity extends BaseActivity2 implements OnTaskResultListe
                 voicePlayer = null;
             }
             try {
+                voicePrepared = false;
                 voicePlayer = new MediaPlayer();
                 voicePlayer.setDataSource(voice);
                 // Preparation is asynchronous, so playback and the animated icon start in
@@ -551,6 +558,7 @@ public class HomePageActivity extends BaseActivity2 implements OnTaskResultListe
                 voicePlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mediaPlayer) {
+                        voicePrepared = true;
                         mediaPlayer.start();
                         voiceImg.setBackgroundResource(R.drawable.voice);
                         ((AnimationDrawable) voiceImg.getBackground()).start();
@@ -561,6 +569,13 @@ public class HomePageActivity extends BaseActivity2 implements OnTaskResultListe
                 nowVoiceImg = voiceImg;
             } catch (IOException e) {
                 e.printStackTrace();
+                if (voicePlayer != null) {
+                    voicePlayer.release();
+                    voicePlayer = null;
+                }
+                nowVoice = "";
+                nowVoiceImg = null;
+                FendedexAppToast.toast("语音播放失败");
             }
         }
     }
@@ -568,10 +583,10 @@ public class HomePageActivity extends BaseActivity2 implements OnTaskResultListe
     @Override
     protected void onPause() {
         super.onPause();
-        // Only a clip that is playing is stopped. Clearing the state makes the next tap start
-        // fresh. A paused player is kept.
-        if (voicePlayer != null && voicePlayer.isPlaying()) {
-            voicePlayer.stop();
+        // Only a clip that is playing or still preparing is released. Clearing the state makes the
+        // next tap start fresh. A paused player is kept.
+        if (voicePlayer != null && (voicePlayer.isPlaying() || !voicePrepared)) {
+            voicePlayer.release();
             if (nowVoiceImg != null && nowVoiceImg.getBackground() instanceof AnimationDrawable) {
                 ((AnimationDrawable) nowVoiceImg.getBackground()).stop();
                 nowVoiceImg.setBackgroundDrawable(null);
@@ -647,6 +662,10 @@ public class HomePageActivity extends BaseActivity2 implements OnTaskResultListe
         super.onDestroy();
         // Pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this);
+        if (voicePlayer != null) {
+            voicePlayer.release();
+            voicePlayer = null;
+        }
     }
     public interface HomePageActivityImp {
         public void setData(HomePageModel model);
