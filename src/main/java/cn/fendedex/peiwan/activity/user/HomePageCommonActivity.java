@@ -115,6 +115,7 @@ public class HomePageCommonActivity extends BaseActivity2 implements OnTaskResul
         if (godUid == 0) {
             FendedexAppToast.toast("数据错误");
             finish();
+            return;
         }
         // Binding must follow setContentView and come before initView; every @Bind field is null
         // until this runs.
