@@ -63,6 +63,9 @@ public class LevelAndAreaDialog extends Dialog {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
+        if (selectGame == null) {
+            return;
+        }
         List<String> value = new ArrayList<>();
         if (isLevel) {
             // Splitting "a,b,c" gives three rows. String.split drops trailing empty parts, so
