@@ -414,8 +414,8 @@ public class ModifyDongtaiActivity extends BaseActivity implements OnTaskResultL
                         videoStr = data.getStringExtra("path");
                         parentPath = data.getStringExtra("parentPath");
                         // Grabs a frame of the edited video for the cover. It is saved under the
-                        // temp image path with a millisecond name. If saving throws, videoImage
-                        // keeps its previous value.
+                        // temp image path with a millisecond name. If saving throws, the video is
+                        // dropped and the add button comes back.
                         MediaMetadataRetriever media = new MediaMetadataRetriever();
                         media.setDataSource(videoStr);
                         Bitmap bmp = media.getFrameAtTime();
@@ -423,6 +423,9 @@ public class ModifyDongtaiActivity extends BaseActivity implements OnTaskResultL
                             videoImage = BitmapUtil.saveBitmap(bmp, Params.sd_path_imageTmp, System.currentTimeMillis() + "");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            videoStr = "";
+                            videoImage = null;
+                            FendedexAppToast.toast("视频封面处理错误...");
                         }
                         ivVideo.setImageBitmap(bmp);
                         try {
@@ -430,8 +433,8 @@ public class ModifyDongtaiActivity extends BaseActivity implements OnTaskResultL
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        ivAdd.setVisibility(View.GONE);
-                        FrameVideo.setVisibility(View.VISIBLE);
+                        ivAdd.setVisibility(TextUtils.isEmpty(videoStr) ? View.VISIBLE : View.GONE);
+                        FrameVideo.setVisibility(TextUtils.isEmpty(videoStr) ? View.GONE : View.VISIBLE);
                     }
                     break;
             }
