@@ -240,7 +240,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements OnTaskResult
                             } else {
                                 Log.v("tag", "ACTION_UP");
                             }
-                            if (shouldStopOnRelease) {
+                            if (shouldStopOnRelease && isRecording) {
                                 stopRecord();
                             }
                             break;
@@ -813,6 +813,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements OnTaskResult
     final void resolveError() {
         FileUtils.deleteFile(voicePath);
         voicePath = "";
+        isRecording = false;
         if (mRecorder != null && mRecorder.isRecording()) {
             mRecorder.stop();
         }
@@ -1008,13 +1009,12 @@ public class ModifyUserInfoActivity extends BaseActivity implements OnTaskResult
                         if (!TextUtils.isEmpty(path))
                             listTemp.add(path);
                     }
-                    // When no picture survives compression, submitUser is called and the method
-                    // returns here, before the voice step below.
+                    // When no picture survives compression, submitUser is called and the voice
+                    // step below still runs.
                     if (listTemp.size() == 0) {
                         FendedexAppToast.toast("图片处理错误...");
                         isBannerUploadDone = true;
                         submitUser();
-                        return;
                     } else {
                         uploadBanner();
                     }
@@ -1218,12 +1218,18 @@ public class ModifyUserInfoActivity extends BaseActivity implements OnTaskResult
         if (isPlaying) {
             audioPlayer.pause();
         }
-        // The handler is set to null here, which is why every other use of recordTimerHandler
-        // checks for null first.
+        // Pending timer ticks are dropped here; the handler itself is kept for later recordings.
         if (recordTimerHandler != null) {
             recordTimerHandler.removeMessages(timerMessageWhat);
-            recordTimerHandler = null;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (audioPlayer != null) {
+            audioPlayer.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -1245,6 +1251,9 @@ public class ModifyUserInfoActivity extends BaseActivity implements OnTaskResult
 
                     break;
                 case 202:
+                    if (mPhotoHelper == null) {
+                        break;
+                    }
                     try {
                         Intent intent = mPhotoHelper.getCropIntent(mPhotoHelper.getCameraFilePath(), 200, 200);
 
@@ -1259,6 +1268,9 @@ public class ModifyUserInfoActivity extends BaseActivity implements OnTaskResult
                     break;
 
                 case 201:
+                    if (mPhotoHelper == null) {
+                        break;
+                    }
                     try {
                         Intent intent = mPhotoHelper.getCropIntent(BGAPhotoHelper.getFilePathFromUri(data.getData()), 200, 200);
                         startActivityForResult(intent, 204);
@@ -1269,6 +1281,9 @@ public class ModifyUserInfoActivity extends BaseActivity implements OnTaskResult
                     }
                     break;
                 case 204:
+                    if (mPhotoHelper == null) {
+                        break;
+                    }
                     // headUrl is set only here, so a head upload happens only after a crop in this
                     // screen.
                     headUrl = mPhotoHelper.getCropFilePath();
