@@ -59,6 +59,10 @@ public class AudioPlayer {
         }
     }
 
+    public void stop() {
+        release();
+    }
+
     private void release() {
         if (mMediaPlayer != null) {
             mMediaPlayer.release();

@@ -104,14 +104,14 @@ public class RecordVoiceActivity extends BaseActivity implements OnTaskResultLis
 
                     case MotionEvent.ACTION_UP:
                         Log.v("tag", "ACTION_UP");
-                        if (stopOnRelease) {
+                        if (stopOnRelease && recording) {
                             stopRecord();
                         }
                         break;
 
                     case MotionEvent.ACTION_CANCEL:
                         Log.v("tag", "ACTION_CANCEL");
-                        if (stopOnRelease) {
+                        if (stopOnRelease && recording) {
                             stopRecord();
                         }
                         break;
@@ -272,6 +272,7 @@ public class RecordVoiceActivity extends BaseActivity implements OnTaskResultLis
     final void resolveError() {
         FileUtils.deleteFile(filePath);
         filePath = "";
+        recording = false;
         if(mRecorder !=null && mRecorder.isRecording()){
             mRecorder.stop();
         }
@@ -375,6 +376,14 @@ public class RecordVoiceActivity extends BaseActivity implements OnTaskResultLis
         if (timerHandler != null) {
             timerHandler.removeMessages(tickMessage);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (audioPlayer != null) {
+            audioPlayer.stop();
+        }
+        super.onDestroy();
     }
 
     /**
