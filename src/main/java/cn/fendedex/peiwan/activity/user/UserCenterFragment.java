@@ -92,7 +92,9 @@ public class UserCenterFragment extends BaseFragment implements ConfigGamesViewH
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.addItemDecoration(userCenterDivider);
         recyclerView.setAdapter(adapter);
-        showLoading();
+        if (!TextUtils.isEmpty(FendedexAppPrefs.getToken())) {
+            showLoading();
+        }
     }
 
     @Override
