@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.support.annotation.ColorInt;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,10 +29,14 @@ public class ModifyPageBannerDivider  extends RecyclerView.ItemDecoration{
 		this.px  = px;
 		// A color of 0 (fully transparent) means "use the theme divider" rather than a transparent
 		// fill.
-		if(color != 0)
-			mDivider = new ColorDrawable(color);
-		else
+		if(color != 0) {
+			final GradientDrawable gd = new GradientDrawable();
+			gd.setColor(color);
+			gd.setSize(px, px);
+			mDivider = gd;
+		} else
 			mDivider = ta.getDrawable(0);
+		ta.recycle();
 	}
 
 	/**
