@@ -29,6 +29,7 @@ public class UserCenterDivider  extends RecyclerView.ItemDecoration {
         }else{
             mDivider = a.getDrawable(0);
         }
+        a.recycle();
 
     }
     @Override
