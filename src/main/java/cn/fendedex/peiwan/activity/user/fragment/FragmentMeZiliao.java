@@ -23,6 +23,7 @@ import cn.fendedex.peiwan.http.vo.model.HomeMeZiliaoData;
 import cn.fendedex.peiwan.http.vo.model.HomePageModel;
 import cn.fendedex.peiwan.http.vo.model.order.SellerInfo;
 import cn.fendedex.peiwan.http.vo.model.user.User;
+import cn.fendedex.peiwan.util.toast.FendedexAppToast;
 import cn.fendedex.peiwan.widget.HeadViewMe;
 
 import java.io.IOException;
@@ -46,6 +47,7 @@ public class FragmentMeZiliao extends BaseLazyFragment implements HomePageMeActi
      * none.
      */
     private String nowVoice = "";
+    private boolean voicePrepared;
     private int uid;
     private View rootView;
     private List<HomeMeZiliaoData> list = new ArrayList<>();
@@ -95,7 +97,10 @@ public class FragmentMeZiliao extends BaseLazyFragment implements HomePageMeActi
         // different clip or image builds a new player.
         if (nowVoice.equals(voiceUrl) && nowVoiceImg == voiceImg) {
             // A player exists here, because nowVoice and nowVoiceImg are set only after one has
-            // been created.
+            // been created. Taps while it is still preparing are ignored.
+            if (!voicePrepared) {
+                return;
+            }
             if (!voicePlayer.isPlaying()) {
                 voicePlayer.start();
                 voiceImg.setBackgroundResource(R.drawable.voice);
@@ -117,6 +122,7 @@ public class FragmentMeZiliao extends BaseLazyFragment implements HomePageMeActi
             // The previous clip is stopped and its icon reset before the new one is loaded.
             if (!nowVoice.equals("") && nowVoiceImg != null && voicePlayer != null) {
                 voicePlayer.stop();
+                voicePlayer.release();
                 if (nowVoiceImg.getBackground() instanceof AnimationDrawable) {
                     AnimationDrawable animationDrawable = (AnimationDrawable) nowVoiceImg.getBackground();
                     animationDrawable.stop();
@@ -126,6 +132,7 @@ public class FragmentMeZiliao extends BaseLazyFragment implements HomePageMeActi
                 voicePlayer = null;
             }
             try {
+                voicePrepared = false;
                 voicePlayer = new MediaPlayer();
                 voicePlayer.setDataSource(voiceUrl);
                 // prepareAsync returns at once. Playback and the icon animation start in
@@ -147,18 +154,24 @@ public class FragmentMeZiliao extends BaseLazyFragment implements HomePageMeActi
                 voicePlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
+                        voicePrepared = true;
                         mp.start();
                         voiceImg.setBackgroundResource(R.drawable.voice);
                         AnimationDrawable animationDrawable = (AnimationDrawable) voiceImg.getBackground();
                         animationDrawable.start();
                     }
                 });
-                // These are recorded only after setDataSource succeeds. An IOException leaves the
-                // earlier values in place.
+                // These are recorded only after setDataSource succeeds. An IOException clears them
+                // along with the player.
                 nowVoice = voiceUrl;
                 nowVoiceImg = voiceImg;
             } catch (IOException e) {
                 e.printStackTrace();
+                voicePlayer.release();
+                voicePlayer = null;
+                nowVoice = "";
+                nowVoiceImg = null;
+                FendedexAppToast.toast("语音播放失败");
             }
         }
     }
@@ -166,16 +179,27 @@ public class FragmentMeZiliao extends BaseLazyFragment implements HomePageMeActi
     @Override
     public void onPause() {
         super.onPause();
-        // Only a clip that is playing is stopped and its state cleared. A paused clip keeps its
-        // player and state, so tapping it again resumes it.
-        if (voicePlayer != null && voicePlayer.isPlaying()) {
-            voicePlayer.stop();
+        // Only a clip that is playing or still preparing is released and its state cleared. A
+        // paused clip keeps its player and state, so tapping it again resumes it.
+        if (voicePlayer != null && (voicePlayer.isPlaying() || !voicePrepared)) {
+            voicePlayer.release();
             if (nowVoiceImg != null && nowVoiceImg.getBackground() instanceof AnimationDrawable) {
                 AnimationDrawable animationDrawable = (AnimationDrawable) nowVoiceImg.getBackground();
                 animationDrawable.stop();
                 nowVoiceImg.setBackgroundDrawable(null);
                 nowVoiceImg.setBackgroundResource(R.drawable.voice_normal);
             }
+            voicePlayer = null;
+            nowVoiceImg = null;
+            nowVoice = "";
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (voicePlayer != null) {
+            voicePlayer.release();
             voicePlayer = null;
             nowVoiceImg = null;
             nowVoice = "";
