@@ -74,11 +74,12 @@ public class DialogSelectGameLevel extends Dialog {
             // getLevel must not be null. Trailing empty parts are dropped, so "a,b," gives two
             // levels and "," gives none.
             String[] ss = game.getLevel().split(",");
-            // With no parts, the cleared list is not redrawn and only a toast appears.
+            // With no parts, the cleared list is redrawn empty and a toast appears.
             if (ss.length > 0) {
                 datas.addAll(Arrays.asList(ss));
                 adapter.notifyDataSetChanged();
             } else {
+                adapter.notifyDataSetChanged();
                 FendedexAppToast.toast("获取数据失败...");
             }
         }
