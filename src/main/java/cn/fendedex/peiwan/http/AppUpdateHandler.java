@@ -155,6 +155,7 @@ public class AppUpdateHandler extends Handler {
     	this.desc = desc;
     	this.apkUrl = url;
     	this.versionName = versionName;
+    	releaseReceiver();
     	receiver = new DownloadCompleteReceiver();
 		ctx.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     	sendEmptyMessage(MSG_START_UPDATE);
@@ -189,6 +190,7 @@ public class AppUpdateHandler extends Handler {
 				dialog.dismiss();
 				if(forceUpdate){
 					// 显示下载对话框
+					releaseReceiver();
 					showDownloadDialog();
 				}else{
 					downLoadInBack();
@@ -202,6 +204,7 @@ public class AppUpdateHandler extends Handler {
 			@Override
 			public void onClick(View arg0) {
 				dialog.dismiss();
+				releaseReceiver();
 				
 				if(forceUpdate){
 					// 退出
@@ -256,16 +259,27 @@ public class AppUpdateHandler extends Handler {
                     //TODO 需要确定apk下载位置
                     
                     DownloadManager.Query query = new DownloadManager.Query();
+                    query.setFilterById(downloadId);
                     query.setFilterByStatus(DownloadManager.STATUS_SUCCESSFUL);//下载成功的情况
-                    Cursor c = downloadManager.query(query);//不查看id，取第一个，新下载的排在前面
+                    Cursor c = downloadManager.query(query);//按id查询本次下载
                     if(c.moveToFirst()){
                     	int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
                         path = c.getString(columnIndex);
                     }
-                    Utils.installApk(new File(path.replace("file://", "")), ctx);
+                    c.close();
+                    if(path != null && path.length() > 0){
+                    	Utils.installApk(new File(path.replace("file://", "")), ctx);
+                    }
+                    releaseReceiver();
                 }
             }             
         }
+    }
+    private void releaseReceiver() {
+    	if (receiver != null) {
+    		ctx.unregisterReceiver(receiver);
+    		receiver = null;
+    	}
     }
     final boolean renameFile(String oldPath,String newPath){
     	if(oldPath==null || newPath==null){
@@ -287,7 +301,7 @@ public class AppUpdateHandler extends Handler {
     Dialog mDownloadDialog;
 
 	/* 是否取消更新 */
-    boolean cancelUpdate = false;
+    volatile boolean cancelUpdate = false;
 
 	private static final int DOWNLOAD = 10;
 	
@@ -340,6 +354,9 @@ public class AppUpdateHandler extends Handler {
 
         @Override
         public void run() {
+            HttpURLConnection conn = null;
+            InputStream is = null;
+            FileOutputStream fos = null;
             try {
             	boolean mediaMounted=Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
                 // 判断SD卡是否存在
@@ -354,13 +371,13 @@ public class AppUpdateHandler extends Handler {
 	                URL url = new URL(apkUrl);
 	                
 	                // 创建连接
-	                HttpURLConnection conn = (HttpURLConnection) url
+	                conn = (HttpURLConnection) url
 	                        .openConnection();
 	                conn.connect();
 	                // 获取文件大小
 	                int length = conn.getContentLength();
 	                // 创建输入流
-	                InputStream is = conn.getInputStream();
+	                is = conn.getInputStream();
 	
 	                File file = new File(mSavePath);
 	                // 判断文件目录是否存在
@@ -369,16 +386,20 @@ public class AppUpdateHandler extends Handler {
 	                }
 	                
 	                File apkFile = new File(mSavePath, apkName);
-	                FileOutputStream fos = new FileOutputStream(apkFile);
+	                fos = new FileOutputStream(apkFile);
 	                int count = 0;
 	                // 缓存
 	                byte buf[] = new byte[1024];
 	                // 写入到文件中
 	                do {
 	                    int numread = is.read(buf);
-	                    count += numread;
+	                    if (numread > 0) {
+	                        count += numread;
+	                    }
 	                    // 计算进度条位置
-	                    progress = (int) (((float) count / length) * 100);
+	                    if (length > 0) {
+	                        progress = (int) (((float) count / length) * 100);
+	                    }
 	                    // 更新进度
 	                    mHandler.sendEmptyMessage(DOWNLOAD);
 	                    if (numread <= 0) {
@@ -398,7 +419,19 @@ public class AppUpdateHandler extends Handler {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
-            } 
+            } finally {
+                try {
+                    if (fos != null) fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (is != null) is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (conn != null) conn.disconnect();
+            }
             
             // 取消下载对话框显示
             mDownloadDialog.dismiss();
