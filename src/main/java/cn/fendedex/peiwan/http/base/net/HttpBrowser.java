@@ -40,6 +40,7 @@ public class HttpBrowser{
 	@SuppressWarnings("deprecation")
 	public static  String post(String url, Map<String, String> paramMap,String encoding) throws ClientProtocolException, IOException {
 		HttpClient httpclient = new DefaultHttpClient();
+		try {
 		HttpPost post = new HttpPost(url);
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		// A null paramMap posts an empty form.
@@ -69,6 +70,9 @@ public class HttpBrowser{
 		}else{ 
 			return  null;
 		}
+		} finally {
+			httpclient.getConnectionManager().shutdown();
+		}
 	}	
 	
 	
@@ -82,13 +86,16 @@ public class HttpBrowser{
 		HttpEntity resEntity = execute.getEntity();
 		BufferedReader br = null;
 		String str =null;
-		br = new BufferedReader(new InputStreamReader(resEntity.getContent(),"UTF-8"));
 		StringBuffer body = new StringBuffer();
+		try {
+		br = new BufferedReader(new InputStreamReader(resEntity.getContent(),"UTF-8"));
 		while ((str = br.readLine()) != null) {
 			body.append(str+"\r\n");
 		}
-		// Called after the body has been fully read, so the connection is released.
+		} finally {
+		// Called once the body has been read or reading has failed, so the connection is released.
 		get.abort();
+		}
 		return body.toString();
 	}
 	
