@@ -108,13 +108,13 @@ public class HttpConnection {
                 // chunked transfer needs no separate handling here
             }
 
-            if (canReadGzip) {
+            if (urlStream == null) {
+                result = null;
+            } else if (canReadGzip) {
                 result = getGzipStream(urlStream);
             } else {
                 result = InputStreamTOByte(urlStream);
             }
-            urlStream.close();
-            urlConnection.disconnect();
         } catch (Exception ex) {
             if (ex instanceof SocketTimeoutException) {
 
@@ -126,6 +126,22 @@ public class HttpConnection {
             }
             Logger.info(CLASS_NAME, "Exception", "Exception:" + ex.getMessage());
             ex.printStackTrace();
+        } finally {
+            if (dataOutputStream != null) {
+                try {
+                    dataOutputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (urlStream != null) {
+                try {
+                    urlStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return result;
     }
