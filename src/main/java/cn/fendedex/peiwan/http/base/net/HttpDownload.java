@@ -35,6 +35,7 @@ public class HttpDownload extends HttpConnection {
             urlConnection.setRequestMethod("GET");
             int responseCode = urlConnection.getResponseCode();
             if (responseCode != 200) {
+                urlConnection.disconnect();
                 handler.sendMessage(Message.obtain(handler, EXCEPTION, -1, 0));
                 return false;
             }
