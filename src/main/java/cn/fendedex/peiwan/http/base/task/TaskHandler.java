@@ -81,7 +81,7 @@ public class TaskHandler {
 	public Task<Object>.TaskCompletionSource asyncTask(final int action,
 			final Object... params) {
 		// The loading view is shown before the work is queued. Only the UI continuation hides it,
-		// and only on success or error; a cancelled task leaves it shown.
+		// on success, error or cancellation.
 		showDialog();
 		// 开启异步线程，执行请求接口方法，并返回Task类
 		Task<Object>.TaskCompletionSource taskCompletionSource = callAndReturnTaskCompletionSource(
@@ -117,9 +117,11 @@ public class TaskHandler {
 					throw new IllegalArgumentException(
 							"mOnTaskResultListener can not be null.");
 				}
-				// Cancelled tasks get no callback and no loading or refresh reset.
+				// Cancelled tasks get no callback, but loading and refresh state are reset.
 				if (task.isCancelled()) {
 					// 已取消的任务不回调
+					destroyLoading();
+					setSmartRefreshLayoutFinishState();
 				} else if (task.isFaulted()) {
 					// Loading and refresh state are reset before the listener runs, so the
 					// listener sees the UI already idle.
@@ -140,7 +142,7 @@ public class TaskHandler {
 						// Exceptions from onProcessData are logged here and never passed to
 						// onException.
 						e.printStackTrace();
-						Log.v("tag", (String) params[0] + "--onProcessData()--"
+						Log.v("tag", (params != null && params.length > 0 ? params[0] : null) + "--onProcessData()--"
 								+ e.getMessage());
 					}
 				}
