@@ -19,6 +19,9 @@ public class StatService {
     public static void trackCustomKVEvent(Context context, String eventId, Properties properties) {
     }
 
+    public static void trackCustomBeginKVEvent(Context context, String eventId, Properties properties) {
+    }
+
     public static void trackCustomEndKVEvent(Context context, String eventId, Properties properties) {
     }
 }

@@ -59,7 +59,7 @@ public class MtaUtils {
     }
     
     public static void statisticsEventBegin(Context context, String eventId, Properties properties){
-    	StatService.trackCustomEndKVEvent(context, eventId, properties);
+    	StatService.trackCustomBeginKVEvent(context, eventId, properties);
     }
     
     public static void statisticsEventEnd(Context context, String eventId, Properties properties){
