@@ -257,6 +257,9 @@ public class ConversationActivity extends BaseActivity {
                 }
             }
             try {
+                if (voicePlayer != null) {
+                    voicePlayer.release();
+                }
                 voicePlayer = new MediaPlayer();
                 voicePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
@@ -285,6 +288,7 @@ public class ConversationActivity extends BaseActivity {
                 mvoiceUrl = voiceUrl;
                 mivVoice = ivVoice;
             } catch (IOException e) {
+                mvoiceUrl = null;
                 e.printStackTrace();
                 FendedexAppToast.toast("播放失败");
             }
@@ -307,6 +311,7 @@ public class ConversationActivity extends BaseActivity {
                     mivVoice.setBackgroundResource(R.drawable.voice_normal);
                 }
             }
+            voicePlayer.release();
             voicePlayer = null;
             mivVoice = null;
             // Reset to an empty string so that no URL passed to playVoice matches it.
