@@ -61,6 +61,8 @@ public class RongyunConversationListBehaviorListener implements RongIM.Conversat
 			PeiWanMessageListActivity.openActivity(context);
 		} else if (SystemUser.SYSTEM_ID_ORDER.equals(targetId)) {
 			OrderMessageListActivity.openActivity(context);
+		} else {
+			return false;
 		}
 		
 		RongIMClient rongIMClient = RongIMClient.getInstance();
