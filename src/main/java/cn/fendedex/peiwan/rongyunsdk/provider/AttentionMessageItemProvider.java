@@ -1,6 +1,7 @@
 package cn.fendedex.peiwan.rongyunsdk.provider;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -26,6 +27,8 @@ import io.rong.imkit.widget.provider.IContainerItemProvider;
 @ProviderTag(messageContent = AttentionMessage.class, showPortrait = false, showSummaryWithName = false)
 public class AttentionMessageItemProvider extends IContainerItemProvider.MessageProvider<AttentionMessage> {
 
+    private ColorStateList defaultTitleColors;
+
     /**
      * The holder is stored under tagHolder for bindView, and the context under tagContext so
      * onItemClick can open an activity from it.
@@ -34,6 +37,9 @@ public class AttentionMessageItemProvider extends IContainerItemProvider.Message
     public View newView(Context context, ViewGroup group) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_message_guanfang, group, false);
         ViewHolderGuangFang holde = new ViewHolderGuangFang(view);
+        if (defaultTitleColors == null) {
+            defaultTitleColors = holde.tvTitle.getTextColors();
+        }
         view.setTag(R.id.tagHolder, holde);
         view.setTag(R.id.tagContext, context);
         return view;
@@ -45,9 +51,11 @@ public class AttentionMessageItemProvider extends IContainerItemProvider.Message
         holder.tvTitle.setText(message.getTitle());
         String titleColor = message.getTitleColor();
         // The color arrives without '#', so "FF6600" becomes "#FF6600". A value Color.parseColor
-        // cannot read throws. When the color is empty, setTextColor is not called.
+        // cannot read throws. When the color is empty, the layout's default title color is restored.
         if(!TextUtils.isEmpty(titleColor)) {
             holder.tvTitle.setTextColor(Color.parseColor("#" + titleColor));
+        } else if (defaultTitleColors != null) {
+            holder.tvTitle.setTextColor(defaultTitleColors);
         }
         // The subtitle is the attention string resource filled with the follower's nickname.
         holder.tvSubTitle.setText(PwApplication.getInstance().getResources().getString(R.string.attention, message.getNickName()));
