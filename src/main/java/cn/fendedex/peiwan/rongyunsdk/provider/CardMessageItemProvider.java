@@ -53,18 +53,21 @@ public class CardMessageItemProvider extends IContainerItemProvider.MessageProvi
         final ViewHolderCard holder = (ViewHolderCard) view.getTag(R.id.tagHolder);
         holder.ivHead.setImageURI(message.getBanner());
         holder.tvName.setText(message.getNickName());
-        // Entry type 1 and 2 each pick a badge. Any other value leaves the image unchanged.
+        // Entry type 1 and 2 each pick a badge. Any other value clears the image.
         int entryType = message.getEntryType();
         if(entryType == 1) {
             holder.ivEntryType.setImageResource(R.drawable.bm);
         }else if(entryType == 2) {
             holder.ivEntryType.setImageResource(R.drawable.bs);
+        }else {
+            holder.ivEntryType.setImageDrawable(null);
         }
         holder.tvOrderCount.setText(PwApplication.getInstance().getResources().getString(R.string.orderCount_2, message.getOrderCount()));
         List<String> gameNames = message.getGameNames();
         // At most two game names are shown, and names after the second are ignored. With exactly
-        // one name, tvGame2 is not touched.
+        // one name, tvGame2 is hidden.
         if(gameNames != null && gameNames.size() > 0) {
+            holder.tvGame2.setVisibility(View.GONE);
             for(int k = 0; k < gameNames.size(); k++) {
                 if(k == 0) {
                     holder.tvGame1.setVisibility(View.VISIBLE);
