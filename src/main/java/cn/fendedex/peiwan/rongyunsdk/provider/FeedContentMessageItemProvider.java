@@ -39,11 +39,14 @@ public class FeedContentMessageItemProvider extends IContainerItemProvider.Messa
         holder.tvTitle.setText(message.getTitle());
         holder.tvSubTitle.setText(message.getSubTitle());
 
-        // bindView requires getUser() to be non-null. The uid and entry type are only logged here.
-        int uid = message.getUser().getUid();
-        int entryType = message.getUser().getEntryType();
-        Log.v("tag", "uid:" + uid);
-        Log.v("tag", "entryType:" + entryType);
+        // The uid and entry type are only logged here, when the message carries a user.
+        User user = message.getUser();
+        if (user != null) {
+            int uid = user.getUid();
+            int entryType = user.getEntryType();
+            Log.v("tag", "uid:" + uid);
+            Log.v("tag", "entryType:" + entryType);
+        }
     }
 
     @Override
