@@ -165,7 +165,7 @@ public class OrderMessageItemProvider extends IContainerItemProvider.MessageProv
                 viewHolder.tvBuyerOperation.setText("查看详情");
             } else {
                 // Any other status on a handled message also reads "查看详情". Otherwise 2 offers
-                // confirming and 3 offers reviewing, and other statuses set no text here.
+                // confirming and 3 offers reviewing, and other statuses read "查看详情".
                 if (uiMessage.getReceivedStatus().isDownload()) {
                     viewHolder.tvBuyerOperation.setText("查看详情");
                 } else {
@@ -175,6 +175,8 @@ public class OrderMessageItemProvider extends IContainerItemProvider.MessageProv
                         viewHolder.tvBuyerOperation.setText("确认完成");
                     } else if (status == 3) {
                         viewHolder.tvBuyerOperation.setText("去评价");
+                    } else {
+                        viewHolder.tvBuyerOperation.setText("查看详情");
                     }
                 }
             }
