@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
@@ -85,7 +86,11 @@ public class DownLoadAppService extends IntentService {
 	private BroadcastReceiver receiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
+			if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != mTaskId)
+				return;
 			checkDownloadStatus();// 检查下载状态
+			PwApplication.getInstance().unregisterReceiver(this);
+			loading = false;
 		}
 	};
 
@@ -105,7 +110,7 @@ public class DownLoadAppService extends IntentService {
 				break;
 			case DownloadManager.STATUS_SUCCESSFUL:
 				Log.v("tag", "下载完成");
-			    String filePath=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+File.separator+fileName;
+			    String filePath=Uri.parse(c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))).getPath();
 				File file = new File(filePath);
 				installAPK(file);
 				// 下载完成,安装App
@@ -115,6 +120,7 @@ public class DownLoadAppService extends IntentService {
 				break;
 			}
 		}
+		c.close();
 	}
 
 	// 开始安装App
@@ -126,9 +132,12 @@ public class DownLoadAppService extends IntentService {
 			}
 
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.setDataAndType(Uri.parse("file://" + file.toString()),
+			Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+					? downloadManager.getUriForDownloadedFile(mTaskId)
+					: Uri.parse("file://" + file.toString());
+			intent.setDataAndType(uri,
 					"application/vnd.android.package-archive");
-			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			PwApplication.getInstance().startActivity(intent);
 			loading = false;
 		} catch (Exception e) {
