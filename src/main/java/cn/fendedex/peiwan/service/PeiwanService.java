@@ -184,7 +184,8 @@ public class PeiwanService extends IntentService {
      * 查找匹配的订单消息并更新其接收状态
      */
     private void updateOrderMessageState() {
-        RongIMClient.getInstance().searchMessages(Conversation.ConversationType.PRIVATE, orderOperation.targetId, "Order:Msg", 0, 0L, new RongIMClient.ResultCallback<List<io.rong.imlib.model.Message>>() {
+        final OrderOperation operation = orderOperation;
+        RongIMClient.getInstance().searchMessages(Conversation.ConversationType.PRIVATE, operation.targetId, "Order:Msg", 0, 0L, new RongIMClient.ResultCallback<List<io.rong.imlib.model.Message>>() {
 
 
             @Override
@@ -202,7 +203,7 @@ public class PeiwanService extends IntentService {
                                 OrderMessage orderMessage = (OrderMessage) content;
                                 long order = orderMessage.getOid();
                                 int status = orderMessage.getStatus();
-                                if (String.valueOf(order).equals(orderOperation.oid) && status == orderOperation.oidState) {
+                                if (String.valueOf(order).equals(operation.oid) && status == operation.oidState) {
                                     Log.v("tag", "改变消息状态");
                                     Message.ReceivedStatus receivedStatus = item.getReceivedStatus();
                                     receivedStatus.setDownload();
