@@ -161,7 +161,7 @@ public class DateUtils {
 			builder.append(getFormatedDateTime(MM_DD, time));
 		} else if (days >= 2) {
 			builder.append(days).append("天前");
-		} else if (days > 0 && hours > 1) {
+		} else if (days > 0 && time < getDaysTimestamp(-1)) {
 			builder.append("前天");
 		} else if (days > 0) {
 			builder.append("昨天");
@@ -199,14 +199,14 @@ public class DateUtils {
 				/ (60 * 60 * 1000);
 		StringBuilder builder = new StringBuilder();
 
-		// Under 24 hours, a gap of at least the current hour of day means the time was before
-		// today's midnight. For example, 5 hours back at 03:xx is labelled 昨天.
+		// Under 24 hours, a time before today's local midnight is labelled 昨天. For example,
+		// 5 hours back at 03:xx is labelled 昨天.
 		int currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 		if (days > 1) {
 			builder.append(getFormatedDateTime(MM_DD_HH_MM_CHINESE, time));
 		} else if (days > 0) {
 			builder.append("昨天 ").append(getFormatedDateTime(HH_MM, time));
-		} else if ((int) hours >= currentHour) {
+		} else if (time < getDaysTimestamp(0)) {
 			builder.append("昨天").append(getFormatedDateTime(HH_MM, time));
 		} else {
 			builder.append(getFormatedDateTime(HH_MM, time));
