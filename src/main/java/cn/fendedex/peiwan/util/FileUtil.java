@@ -35,10 +35,14 @@ public class FileUtil {
 			String[] filePathColumn = { MediaStore.Images.Media.DATA };
 			Cursor cursor = activity.getContentResolver().query(imageUri,
 					filePathColumn, null, null, null);
-			cursor.moveToFirst();
-			String picturePath = cursor.getString(cursor
-					.getColumnIndex(filePathColumn[0]));
-			cursor.close();
+			String picturePath;
+			try {
+				cursor.moveToFirst();
+				picturePath = cursor.getString(cursor
+						.getColumnIndex(filePathColumn[0]));
+			} finally {
+				cursor.close();
+			}
 			Bitmap bitmap = BitmapUtil.getImage(picturePath);
 			if (bitmap != null) {
 				path = saveBitmap(bitmap, new File(picturePath).getName());
@@ -73,8 +77,18 @@ public class FileUtil {
 			out.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			path = null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			path = null;
+		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return path;
 	}
