@@ -88,6 +88,7 @@ public class Utils {
             Intent intent = new Intent("android.intent.action.VIEW");
             if (Build.VERSION.SDK_INT >= 24) { //判读版本是否在7.0以上
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Uri uri = FileProvider.getUriForFile(context, "cn.fendedex.peiwan.fileProvider", file);//在AndroidManifest中的android:authorities值
                 intent.setDataAndType(uri, "application/vnd.android.package-archive");
             }else{
@@ -103,8 +104,9 @@ public class Utils {
     }
 
     public static void setRecordTime(String recordPath, final TextView voiceTimeView) {
+        MediaPlayer mediaPlayer = null;
         try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
+            mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(recordPath);
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -112,12 +114,16 @@ public class Utils {
                 public void onPrepared(MediaPlayer mp) {
                     // Duration is in ms and uses integer division, so 2500 ms shows as 2'.
                     voiceTimeView.setText(mp.getDuration() / 1000 + "\'");
+                    mp.release();
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
             // A bad path or source clears the label instead of leaving old text.
             voiceTimeView.setText("");
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
         }
     }
 
