@@ -82,6 +82,8 @@ public class FendedexAppPrefs extends BaseAppPrefs {
         editor.remove("userInfo.token");
         editor.remove("userInfo.head_img");
         editor.remove("userInfo.nickname");
+        editor.remove("userInfo.mobile");
+        editor.remove("userInfo.bindMobile");
         editor.remove("userInfo.is_set_pay_passwd");
         editor.remove("gizwits.uid");
         editor.remove("gizwits.token");
