@@ -53,11 +53,9 @@ public class CodeGenerator {
      */
     public static int codeToId(String sc) {
         // 0 is returned for invalid input, which is also the id that "qw8868" decodes to.
-        if (sc == null || "".equals(sc) || sc.length() != minStrLen) {
+        if (sc == null || "".equals(sc) || sc.length() < minStrLen) {
             return 0;
         }
-        if (sc.indexOf(terminator) < 0)
-            return 0;
         char[] chars = sc.toCharArray();
         int code = 0;
         for (int i = 0; i < chars.length; i++) {
