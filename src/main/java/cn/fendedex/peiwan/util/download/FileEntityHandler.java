@@ -22,8 +22,8 @@ public class FileEntityHandler {
 
 	/**
 	 * Writes the response body to the file path targetUrl and returns that file, or null for a
-	 * blank path. With isResume the data is appended and the existing length counts toward
-	 * progress.
+	 * blank path. With isResume the data is appended, unless the server sends the whole body,
+	 * and the existing length counts toward progress.
 	 */
 	public Object handleEntity(HttpURLConnection urlConnection,
 			EntityCallBack callback, String targetUrl, boolean isResume)
@@ -44,21 +44,24 @@ public class FileEntityHandler {
 		}
 		long currentSize = 0L;
 		FileOutputStream fos;
-		if (isResume) {
+		if (isResume && urlConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 			currentSize = targetFile.length();
 			fos = new FileOutputStream(targetUrl, true);
 		} else {
 			fos = new FileOutputStream(targetUrl);
 		}
+		InputStream in = null;
+		try {
 		if (mStop) {
 			throw new UserStopException();
 		}
-		InputStream in = new BufferedInputStream(urlConnection.getInputStream());
+		in = new BufferedInputStream(urlConnection.getInputStream());
 		// Existing bytes plus bytes still to come, e.g. 4000 on disk + 6000 remaining = 10000. An
-		// unknown length (-1) leaves total below current, so the loop is skipped.
-		long totalSize = urlConnection.getContentLength() + currentSize;
+		// unknown length (-1) is read until the end of the stream.
+		long contentLength = urlConnection.getContentLength();
+		long totalSize = contentLength + currentSize;
 		
-		if (currentSize < totalSize) {
+		if (contentLength < 0 || currentSize < totalSize) {
 			if (mStop) {
 				throw new UserStopException();
 			}
@@ -68,11 +71,14 @@ public class FileEntityHandler {
 				if (mStop) {
 					break;
 				}
-				if (currentSize >= totalSize) {
+				if (contentLength >= 0 && currentSize >= totalSize) {
 					break;
 				}
 				int readBytes = in.read(buffer, 0, buffer.length);
 				if (readBytes <= 0) {
+					if (contentLength < 0) {
+						totalSize = currentSize;
+					}
 					break;
 				}
 				fos.write(buffer, 0, readBytes);
@@ -87,12 +93,21 @@ public class FileEntityHandler {
 
 			// A stop raises UserStopException only when the file is incomplete. A stop after the
 			// last byte counts as success.
-			if (currentSize < totalSize) {
+			if (currentSize < totalSize || (contentLength < 0 && currentSize != totalSize)) {
 				if (mStop) {
 					throw new UserStopException();
 				}
 			}
 		}
 		return targetFile;
+		} finally {
+			try {
+				if (in != null) {
+					in.close();
+				}
+			} finally {
+				fos.close();
+			}
+		}
 	}
 }
