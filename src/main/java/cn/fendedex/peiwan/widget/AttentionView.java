@@ -31,10 +31,12 @@ public class AttentionView extends FrameLayout {
     private IdStringParam param;
 
     public void setData(String uid) {
-        // System users get no request, and param stays null, so a follow tap only hides the
+        // System users get no request, and param is set to null, so a follow tap only hides the
         // prompt.
-        if (SystemUser.isSystemUser(uid))
+        if (SystemUser.isSystemUser(uid)) {
+            param = null;
             return;
+        }
         param = new IdStringParam();
         param.setId(uid);
 
