@@ -71,6 +71,7 @@ public class GameListView extends FrameLayout {
             layoutContent.setVisibility(VISIBLE);
             emptyView.setVisibility(GONE);
         }
+        layoutGame.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(getContext());
         for (int i = 0; i < gameList.size(); i++) {
             final Game game = gameList.get(i);
