@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Abstract grid of square image cells, at most three columns and three rows. Subclasses decide how
+ * Abstract grid of square image cells, at most three columns and, unless show-all is on, three rows. Subclasses decide how
  * each URL is loaded and what a tap does.
  */
 public abstract class NineGridLayout extends ViewGroup {
@@ -261,13 +261,14 @@ public abstract class NineGridLayout extends ViewGroup {
      * 根据图片个数确定行数
      */
     private void generateChildrenLayout(int length) {
-        // 0 to 3 items give 1 row, 4 to 6 give 2, and anything above 6 gives 3.
+        // 0 to 3 items give 1 row, 4 to 6 give 2, and anything above 6 gives 3, or one row per
+        // three items when show-all is on.
         if (length <= 3) {
             mRows = 1;
         } else if (length <= 6) {
             mRows = 2;
         } else {
-            mRows = 3;
+            mRows = mIsShowAll ? (length + mColumns - 1) / mColumns : 3;
         }
 
     }
