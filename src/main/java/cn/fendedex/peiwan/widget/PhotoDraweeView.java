@@ -39,6 +39,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 public class PhotoDraweeView extends PhotoView {
 
     private DraweeHolder<GenericDraweeHierarchy> mDraweeHolder;
+    private DataSource<CloseableReference<CloseableImage>> mSource;
 
     public PhotoDraweeView(Context context) {
         this(context, null);
@@ -58,6 +59,12 @@ public class PhotoDraweeView extends PhotoView {
         super.onAttachedToWindow();
         // The holder's controller only runs while attached, so it follows the window attach.
         mDraweeHolder.onAttach();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mDraweeHolder.onDetach();
     }
 
     @Override
@@ -114,6 +121,10 @@ public class PhotoDraweeView extends PhotoView {
         // A separate fetch of the same request, used to pull the decoded bitmap once the final
         // image is set.
         final DataSource<CloseableReference<CloseableImage>> source = Fresco.getImagePipeline().fetchDecodedImage(request, this);
+        if (mSource != null) {
+            mSource.close();
+        }
+        mSource = source;
         PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder()
                 .setTapToRetryEnabled(true)
                 .setOldController(mDraweeHolder.getController())
@@ -150,6 +161,12 @@ public class PhotoDraweeView extends PhotoView {
                             source.close();
                             CloseableReference.closeSafely(imageReference);
                         }
+                    }
+
+                    @Override
+                    public void onFailure(String id, Throwable throwable) {
+                        super.onFailure(id, throwable);
+                        source.close();
                     }
                 }).build();
         mDraweeHolder.setController(controller);
