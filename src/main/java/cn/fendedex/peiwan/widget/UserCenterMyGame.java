@@ -68,7 +68,7 @@ public class UserCenterMyGame extends FrameLayout {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (mlist.size() >= position) {
+                if (position >= 0 && position < mlist.size()) {
                     Game game = mlist.get(position);
                     // The id-0 placeholder is the add cell.
                     if (game.getId() == 0) {
