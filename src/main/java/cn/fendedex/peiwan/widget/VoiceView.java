@@ -27,6 +27,8 @@ public class VoiceView extends FrameLayout {
 
     private MediaPlayer voicePlayer;
 
+    private boolean mPrepared;
+
     @Bind(R.id.ivVoiceAnimation)
     ImageView ivVoiceAnimation;
 
@@ -69,6 +71,7 @@ public class VoiceView extends FrameLayout {
 
             try {
                 voicePlayer = new MediaPlayer();
+                mPrepared = false;
                 voicePlayer.setDataSource(mVoiceUrl);
                 // Playback and the animation start in onPrepared, not here.
                 voicePlayer.prepareAsync();
@@ -88,6 +91,7 @@ public class VoiceView extends FrameLayout {
                 voicePlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener(){
                     @Override
                     public void onPrepared(MediaPlayer mp) {
+                        mPrepared = true;
                         mp.start();
                         ivVoiceAnimation.setBackgroundResource(R.drawable.voice);
                         // The cast requires R.drawable.voice to be an animation drawable.
@@ -98,6 +102,9 @@ public class VoiceView extends FrameLayout {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                voicePlayer.release();
+                voicePlayer = null;
+                FendedexAppToast.toast("语音播放失败");
             }
         } else if (voicePlayer.isPlaying()) {
             voicePlayer.pause();
@@ -107,7 +114,7 @@ public class VoiceView extends FrameLayout {
                 ivVoiceAnimation.setBackgroundDrawable(null);
                 ivVoiceAnimation.setBackgroundResource(R.drawable.voice_normal);
             }
-        } else {
+        } else if (mPrepared) {
             voicePlayer.start();
             ivVoiceAnimation.setBackgroundResource(R.drawable.voice);
             AnimationDrawable animationDrawable = (AnimationDrawable) ivVoiceAnimation.getBackground();
@@ -116,11 +123,11 @@ public class VoiceView extends FrameLayout {
     }
 
     /**
-     * Stops the player without discarding it, and puts back the static icon.
+     * Pauses the player without discarding it, and puts back the static icon.
      */
     public void pause(){
         if (voicePlayer != null && voicePlayer.isPlaying()) {
-            voicePlayer.stop();
+            voicePlayer.pause();
         }
         if (ivVoiceAnimation != null && ivVoiceAnimation.getBackground() instanceof AnimationDrawable) {
             AnimationDrawable animationDrawable = (AnimationDrawable) ivVoiceAnimation.getBackground();
@@ -142,6 +149,9 @@ public class VoiceView extends FrameLayout {
             AnimationDrawable animationDrawable = (AnimationDrawable) ivVoiceAnimation.getBackground();
             animationDrawable.stop();
             ivVoiceAnimation.setBackgroundDrawable(null);
+        }
+        if (voicePlayer != null) {
+            voicePlayer.release();
         }
         voicePlayer = null;
         ivVoiceAnimation= null;
