@@ -108,6 +108,9 @@ public class CountDownTextView extends TextView {
                 // A new tick is scheduled one second later while time remains. At 0, stopCountDown
                 // resets the label and CountDownEnd receives 0.
                 handler.sendEmptyMessageDelayed(MESSAGE, 1000);
+                if (countDownClickListener != null) {
+                    countDownClickListener.CountDownIng(CountDownTextView.this, countTemp);
+                }
             } else {
                 stopCountDown();
                 if (countDownClickListener != null) {
