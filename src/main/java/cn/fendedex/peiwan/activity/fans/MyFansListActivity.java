@@ -97,7 +97,7 @@ public class MyFansListActivity extends BaseActivity implements OnTaskResultList
                 datas.clear();
             }
             FansList data = (FansList) result;
-            // An empty page adds nothing and leaves page and load-more unchanged.
+            // An empty page adds nothing, leaves page unchanged and turns load-more off.
             if (data.getList() != null && data.getList().size() > 0) {
                 datas.addAll(data.getList());
                 // A full page means more may follow. A shorter page is the last one, so load-more
@@ -107,6 +107,8 @@ public class MyFansListActivity extends BaseActivity implements OnTaskResultList
                 } else {
                     smartLayout.setEnableLoadmore(false);
                 }
+            } else {
+                smartLayout.setEnableLoadmore(false);
             }
 
             adapter.notifyDataSetChanged();

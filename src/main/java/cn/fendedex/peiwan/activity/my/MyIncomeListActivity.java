@@ -228,7 +228,7 @@ public class MyIncomeListActivity extends BaseActivity implements OnTaskResultLi
             }
             if (data != null) {
                 InComeList inComeList = (InComeList) data;
-                // An empty or missing list changes neither the page nor load-more.
+                // An empty or missing list keeps the page and turns load-more off.
                 if (inComeList.getList() != null && inComeList.getList().size() > 0) {
                     datas.addAll(inComeList.getList());
                     if (inComeList.getList().size() == pageSize) {
@@ -237,6 +237,8 @@ public class MyIncomeListActivity extends BaseActivity implements OnTaskResultLi
                         // Fewer rows than pageSize means this was the last page.
                         smartLayout.setEnableLoadmore(false);
                     }
+                } else {
+                    smartLayout.setEnableLoadmore(false);
                 }
             }
             adapter.notifyDataSetChanged();

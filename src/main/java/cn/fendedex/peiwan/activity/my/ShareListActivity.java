@@ -98,7 +98,7 @@ public class ShareListActivity extends BaseActivity implements OnTaskResultListe
                 datas.clear();
             }
             ListShare listShare = (ListShare) data;
-            // An empty or missing list changes neither the page nor load-more.
+            // An empty or missing list keeps the page and turns load-more off.
             if (listShare.getList() != null && listShare.getList().size() > 0) {
                 datas.addAll(listShare.getList());
 //                页面是否完全加载完了
@@ -107,6 +107,8 @@ public class ShareListActivity extends BaseActivity implements OnTaskResultListe
                 } else {
                     smartLayout.setEnableLoadmore(false);
                 }
+            } else {
+                smartLayout.setEnableLoadmore(false);
             }
             adapter.notifyDataSetChanged();
             // Called after every reply so the empty view matches the list contents.

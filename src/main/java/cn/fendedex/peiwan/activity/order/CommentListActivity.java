@@ -166,12 +166,14 @@ public class CommentListActivity extends BaseActivity
             if (comments.getList() != null && comments.getList().size() > 0) {
                 datas.addAll(comments.getList());
                 // A full page means more may follow. With pageSize 20, 20 items move page from 1
-                // to 2, and 7 items switch load-more off. An empty list changes neither.
+                // to 2, and 7 items or an empty list switch load-more off.
                 if (comments.getList().size() == pageSize) {
                     page++;
                 } else {
                     smartLayout.setEnableLoadmore(false);
                 }
+            } else {
+                smartLayout.setEnableLoadmore(false);
             }
             commentAdapter.notifyDataSetChanged();
         }

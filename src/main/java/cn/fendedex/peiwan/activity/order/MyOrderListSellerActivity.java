@@ -109,12 +109,14 @@ public class MyOrderListSellerActivity extends BaseActivity
             if (orders.getList() != null && orders.getList().size() > 0) {
                 datas.addAll(orders.getList());
                 // With pageSize 20, 20 orders move page from 1 to 2, and 5 orders switch load-more
-                // off. An empty list changes neither.
+                // off. An empty list also switches load-more off.
                 if (orders.getList().size() == pageSize) {
                     page++;
                 } else {
                     smartLayout.setEnableLoadmore(false);
                 }
+            } else {
+                smartLayout.setEnableLoadmore(false);
             }
             adapter.notifyDataSetChanged();
             emptyView.notifyDataSetChanged(datas);

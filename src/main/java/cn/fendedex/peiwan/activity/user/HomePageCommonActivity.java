@@ -285,14 +285,16 @@ public class HomePageCommonActivity extends BaseActivity2 implements OnTaskResul
                                 datas.addAll(l);//这样就可以让adapter的data一直是同一个对象了
                                 // A full page (10 of 10) means more may follow, so the next page
                                 // number is kept for load-more. A short page (e.g. 7) ends paging
-                                // until a refresh. An empty list changes neither page nor
-                                // load-more.
+                                // until a refresh. An empty or missing list keeps page and turns
+                                // load-more off.
                                 if (l.size() >= pageSize) {
                                     page++;
                                 } else {
                                     smartLayout.setEnableLoadmore(false);
                                 }
                             }
+                    if (dl.list == null || dl.list.size() == 0)
+                        smartLayout.setEnableLoadmore(false);
                     // When nothing was loaded, a single isEmpty placeholder goes in. It stays in
                     // datas until a page-1 result clears it.
                     setempty();

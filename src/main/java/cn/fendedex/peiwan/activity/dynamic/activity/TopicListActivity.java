@@ -195,13 +195,16 @@ public class TopicListActivity extends BaseActivity
                 if (dynamicList.list != null && dynamicList.list.size() > 0) {
                     datas.addAll(dynamicList.list);
                     // With pageSize 10, a page of 10 moves page from 1 to 2. A page of 7 leaves
-                    // page unchanged and stops load-more. An empty page changes neither.
+                    // page unchanged and stops load-more. An empty page stops load-more too.
                     if(dynamicList.list.size() >= pageSize) {
                         page++;
                     }
                     else {
                         smartLayout.setEnableLoadmore(false);
                     }
+                }
+                else {
+                    smartLayout.setEnableLoadmore(false);
                 }
             }
             adapter.notifyDataSetChanged();

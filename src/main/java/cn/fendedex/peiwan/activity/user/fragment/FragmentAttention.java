@@ -120,8 +120,7 @@ public class FragmentAttention extends BaseLazyFragment implements OnTaskResultL
             AttentionList list = (AttentionList) result;
 
 
-            // An empty page leaves page and load-more as they were, so the next load-more asks for
-            // the same page again.
+            // An empty page leaves page as it was and turns load-more off until the next refresh.
             if(list.getList() != null && list.getList().size() > 0){
 
 
@@ -136,6 +135,8 @@ public class FragmentAttention extends BaseLazyFragment implements OnTaskResultL
 
 
 
+            }else {
+                smartLayout.setEnableLoadmore(false);
             }
 
             adapter.notifyDataSetChanged();

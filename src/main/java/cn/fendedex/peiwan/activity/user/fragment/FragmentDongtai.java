@@ -190,6 +190,8 @@ public class FragmentDongtai extends BaseLazyFragment implements OnTaskResultLis
                     page++;
                 else
                     smartLayout.setEnableLoadmore(false);
+            }else {
+                smartLayout.setEnableLoadmore(false);
             }
 
         }

@@ -126,12 +126,14 @@ public class FragmentFan extends BaseLazyFragment implements OnTaskResultListene
         if (fansList.getList() != null && fansList.getList().size() > 0) {
             datas.addAll(fansList.getList());
             // Only a full page means more may follow. With pageSize 10, a page of 10 moves page to
-            // 2, while a page of 7 turns load-more off. An empty page does neither.
+            // 2, while a page of 7 or an empty page turns load-more off.
             if (fansList.getList().size() == pageSize) {
                 page ++;
             } else {
                 smartLayout.setEnableLoadmore(false);
             }
+        } else {
+            smartLayout.setEnableLoadmore(false);
         }
 
         adapter.notifyDataSetChanged();
