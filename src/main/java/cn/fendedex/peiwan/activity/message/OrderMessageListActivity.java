@@ -92,6 +92,7 @@ public class OrderMessageListActivity extends BaseActivity implements OnRefreshL
                     Log.v("tag", "onSuccess:没有数据了");
                     //不允许上拉加载
                     smartLayout.setEnableLoadmore(false);
+                    orderMessageAdapter.notifyDataSetChanged();
                 } else {
                     // The anchor advances even when no message in the page is an OrderMessage, so
                     // those messages are passed over, not fetched again.
