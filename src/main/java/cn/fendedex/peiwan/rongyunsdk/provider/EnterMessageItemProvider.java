@@ -1,6 +1,7 @@
 package cn.fendedex.peiwan.rongyunsdk.provider;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -30,10 +31,15 @@ import io.rong.imkit.widget.provider.IContainerItemProvider;
 @ProviderTag(messageContent = EnterMessage.class, showPortrait = false, showSummaryWithName = false)
 public class EnterMessageItemProvider extends IContainerItemProvider.MessageProvider<EnterMessage> {
 
+    private ColorStateList defaultTitleColors;
+
     @Override
     public View newView(Context context, ViewGroup group) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_message_guanfang, group, false);
         ViewHolderGuangFang holde = new ViewHolderGuangFang(view);
+        if (defaultTitleColors == null) {
+            defaultTitleColors = holde.tvTitle.getTextColors();
+        }
         view.setTag(R.id.tagHolder, holde);
         view.setTag(R.id.tagContext, context);
         return view;
@@ -46,6 +52,8 @@ public class EnterMessageItemProvider extends IContainerItemProvider.MessageProv
         String titleColor = message.getTitleColor();
         if(!TextUtils.isEmpty(titleColor)) {
             holder.tvTitle.setTextColor(Color.parseColor("#" + titleColor));
+        } else if (defaultTitleColors != null) {
+            holder.tvTitle.setTextColor(defaultTitleColors);
         }
 
         // A null or empty subtitle is shown as empty text.

@@ -1,6 +1,7 @@
 package cn.fendedex.peiwan.rongyunsdk.provider;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.Html;
 import android.text.Spannable;
@@ -25,10 +26,15 @@ import io.rong.imkit.widget.provider.IContainerItemProvider;
 @ProviderTag(messageContent = SysMessage.class, showPortrait = false, showSummaryWithName = false)
 public class SysMessageItemProvider extends IContainerItemProvider.MessageProvider<SysMessage> {
 
+    private ColorStateList defaultTitleColors;
+
     @Override
     public View newView(Context context, ViewGroup viewGroup) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_message_guanfang, viewGroup, false);
         ViewHolderGuangFang holder = new ViewHolderGuangFang(view);
+        if (defaultTitleColors == null) {
+            defaultTitleColors = holder.tvTitle.getTextColors();
+        }
         view.setTag(holder);
         return view;
     }
@@ -53,6 +59,8 @@ public class SysMessageItemProvider extends IContainerItemProvider.MessageProvid
             // The colour arrives without '#', e.g. "FF3300" becomes "#FF3300"; Color.parseColor
             // throws IllegalArgumentException on a malformed value.
             holder.tvTitle.setTextColor(Color.parseColor("#" + titleColor));
+        } else if (defaultTitleColors != null) {
+            holder.tvTitle.setTextColor(defaultTitleColors);
         }
 
         String subTitle = sysMessage.getSubTitle();
