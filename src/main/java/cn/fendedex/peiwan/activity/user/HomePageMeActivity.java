@@ -312,10 +312,8 @@ public class HomePageMeActivity extends BaseActivity2 implements OnTaskResultLis
         List<String> models = user.getBanners();
         if (models != null && models.size() > 0) {
             datasBanner.addAll(models);
-            if (models.size() == 1) {
-                // With a single image, auto-play is switched off.
-                banner.setAutoPlayAble(false);
-            }
+            // With a single image, auto-play is switched off; with more it is on again.
+            banner.setAutoPlayAble(models.size() > 1);
             banner.setData(R.layout.banner_home_page, models, null);
         }
     }
