@@ -78,8 +78,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         fragments = new Fragment[]{MainFragment.getInstance(), FragmentDynamic.getInstance(), messageFragment,
                 FragmentUserCenter.getInstance()};
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        for (Fragment fragment : fragments) {
-            ft.add(R.id.mainContent, fragment).hide(fragment);
+        for (int i = 0; i < fragments.length; i++) {
+            // Pages the fragment manager restored are replaced, so they don't lie under the new ones.
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                ft.remove(restored);
+            }
+            ft.add(R.id.mainContent, fragments[i], "tab" + i).hide(fragments[i]);
         }
         ft.commitNow();
         selectTab(TAB_HOME);
