@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J55: PeiwanService actions 1-5, started by the tab host, the add-game dialog and the order screens' MessageUtils. */
+/** PeiwanService actions 1-5, started by the tab host, the add-game dialog and the order screens' MessageUtils. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundRefreshTest {
 

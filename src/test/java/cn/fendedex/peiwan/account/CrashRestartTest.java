@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** J57: an uncaught error restarts the app through SplashActivity; the throwable goes on to the old handler. */
+/** An uncaught error restarts the app through SplashActivity; the throwable goes on to the old handler. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashRestartTest {
 

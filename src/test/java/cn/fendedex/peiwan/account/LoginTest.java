@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J01-J03: the login screen, reached from the me tab of the tab host. */
+/** The login screen, reached from the me tab of the tab host. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

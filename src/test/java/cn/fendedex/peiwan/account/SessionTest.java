@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J04 log out from the settings screen, J05 an expired login. */
+/** Log out from the settings screen, an expired login. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 

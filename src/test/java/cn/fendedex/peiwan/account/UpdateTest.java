@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** J56: settings "检查更新", and J44 the check at start, against the server's version (the app here is versionCode 7). */
+/** Settings "检查更新", and the check at start, against the server's version (the app here is versionCode 7). */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J51 private chat; the messages tab lists the conversations with their unread counts. */
+/** Private chat; the messages tab lists the conversations with their unread counts. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** J53 the notification cards, J54 the official and order message lists. */
+/** The notification cards, the official and order message lists. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
 

@@ -39,7 +39,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** J52: the order cards in the chat of buyer 小明 and god 夏沫, acted on from both sides. */
+/** The order cards in the chat of buyer 小明 and god 夏沫, acted on from both sides. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCardTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J09 a god's page; J14 follow / unfollow there; J16 share there (the share board answers cancelled). */
+/** A god's page; follow / unfollow there; share there (the share board answers cancelled). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class GodPageTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.net.ServerSocket;
 import java.util.Arrays;
 
-/** J06 home lists by type and game tab, pull to refresh and a failed load; J08 a god's voice intro. */
+/** Home lists by type and game tab, pull to refresh and a failed load; a god's voice intro. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class HomeListTest {

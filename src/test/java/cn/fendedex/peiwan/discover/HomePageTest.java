@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10 another god's home page from the feed; J14 follow there, from the chat prompt and on a post; J15 report; J16 share a post. */
+/** Another god's home page from the feed; follow there, from the chat prompt and on a post; report; share a post. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class HomePageTest {

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12 my own god page, its fans -> J11 a common user's page (and my own common page); J13 all reviews; pages without a uid. */
+/** My own god page, its fans -> a common user's page (and my own common page); all reviews; pages without a uid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class ProfilePagesTest {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J48 comments on a post, J50 a topic's posts and posting into it. */
+/** Comments on a post, a topic's posts and posting into it. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedCommentTopicTest {
 

@@ -44,7 +44,7 @@ import java.util.List;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-/** J49 publish a post: photo, topic, place and friend; or an edited video. */
+/** Publish a post: photo, topic, place and friend; or an edited video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FeedGeocoder.class)
 public class FeedPublishTest {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J46 browse the feeds, J47 like a post. */
+/** Browse the feeds, like a post. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J43 my coupons, J45 my invite rewards. */
+/** My coupons, my invite rewards. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponShareTest {
 

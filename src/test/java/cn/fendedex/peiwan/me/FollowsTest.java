@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J40 whom I follow / my fans. */
+/** Whom I follow / my fans. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowsTest {
 

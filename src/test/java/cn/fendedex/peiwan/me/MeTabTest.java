@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J37 the me dashboard, J38 my interest games. */
+/** The me dashboard, my interest games. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 

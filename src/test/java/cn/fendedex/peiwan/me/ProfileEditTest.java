@@ -42,7 +42,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** J39 edit my personal info. */
+/** Edit my personal info. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J44 settings: FAQ / help pages, customer service, update check, Wi-Fi switch, feedback, logout. */
+/** Settings: FAQ / help pages, customer service, update check, Wi-Fi switch, feedback, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

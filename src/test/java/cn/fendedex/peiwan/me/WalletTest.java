@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J41 income and withdrawal, J42 real-name + bank card. */
+/** Income and withdrawal, real-name + bank card. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

@@ -61,7 +61,7 @@ public class BuyerOrderTest {
         return ((ViewGroup) detail.findViewById(R.id.frameButton)).getChildAt(0).findViewById(R.id.tvSure);
     }
 
-    /** J21: the first page holds the 10 newest orders; scrolling to its end loads page 2. */
+    /** The first page holds the 10 newest orders; scrolling to its end loads page 2. */
     @Test
     public void myOrdersPageByTenNewestFirst() {
         AppHost.login(BUYER);
@@ -92,7 +92,7 @@ public class BuyerOrderTest {
         assertEquals("等待大神接单", text(detail, R.id.tvOrderState));
     }
 
-    /** J22: the god has handed in; 确认订单 completes the order, here, in the list and on the server. */
+    /** The god has handed in; 确认订单 completes the order, here, in the list and on the server. */
     @Test
     public void buyerConfirmsHandedInOrder() {
         AppHost.login(BUYER);
@@ -114,7 +114,7 @@ public class BuyerOrderTest {
         assertEquals("订单已完成", text(list, R.id.tvOrderState));
     }
 
-    /** J23: 去评价 on a completed order; stars, a tag and text are posted, the button turns to 再来一单 and the god's reviews hold it. */
+    /** 去评价 on a completed order; stars, a tag and text are posted, the button turns to 再来一单 and the god's reviews hold it. */
     @Test
     public void completedOrderIsReviewedAndReordered() {
         AppHost.login(BUYER);
@@ -148,7 +148,7 @@ public class BuyerOrderTest {
         assertEquals(1001L, again.getIntent().getLongExtra("uid", 0));
     }
 
-    /** J24: 退款 from the detail menu; reason and a photo are required, the photo goes to OSS and the request to the server. */
+    /** 退款 from the detail menu; reason and a photo are required, the photo goes to OSS and the request to the server. */
     @Test
     public void refundIsRequestedWithPhotoFromDetailMenu() throws Exception {
         AppHost.login(BUYER);

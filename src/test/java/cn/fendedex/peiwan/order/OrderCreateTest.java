@@ -57,7 +57,7 @@ public class OrderCreateTest {
         throw new AssertionError("no coupon " + title);
     }
 
-    /** J17: 约TA on a god's page, 3 games at 5 yuan, the 5 yuan coupon and 10 yuan from the balance (a wrong password first). */
+    /** 约TA on a god's page, 3 games at 5 yuan, the 5 yuan coupon and 10 yuan from the balance (a wrong password first). */
     @Test
     public void godPageOrderIsPaidWithCouponAndBalance() {
         AppHost.login(BUYER);
@@ -100,7 +100,7 @@ public class OrderCreateTest {
         assertEquals("支付方式 余额\n优惠券抵扣 5元\n余额支付 10元\n", OrderHost.ext(o));
     }
 
-    /** J18: 约TA on a home page, League of Legends at 铂金 for 2 hours; the balance (20 yuan seeded) + WeChat, which cancels, so the balance comes back. */
+    /** 约TA on a home page, League of Legends at 铂金 for 2 hours; the balance (20 yuan seeded) + WeChat, which cancels, so the balance comes back. */
     @Test
     public void rankOrderWithBalanceAndWechatIsCancelledAndRefunded() {
         AppHost.login("13900000002");
@@ -128,7 +128,7 @@ public class OrderCreateTest {
         assertEquals("英雄联盟 铂金 2 9000 4", o.getGameName() + " " + o.getBuyerLevel() + " " + o.getAmount() + " " + Math.round(o.getTotalMoney()) + " " + o.getStatus());
     }
 
-    /** J18 paid from the balance alone: the pay screen and the order form both close. */
+    /** The home-page order paid from the balance alone: the pay screen and the order form both close. */
     @Test
     public void balancePaymentClosesTheOrderForm() {
         AppHost.login(BUYER);

@@ -52,7 +52,7 @@ public class PayPasswordTest {
         return AppHost.follow(pay);
     }
 
-    /** J19: 忘记密码 on the pay screen; the login mobile gets a code and the password is set (MD5) and the mobile bound. */
+    /** 忘记密码 on the pay screen; the login mobile gets a code and the password is set (MD5) and the mobile bound. */
     @Test
     public void payPasswordIsSetWithSmsCodeAndBindsTheMobile() {
         String mobile = OrderHost.freshMobile();
@@ -106,7 +106,7 @@ public class PayPasswordTest {
         assertEquals("0", call("QuotaGet", new BaseParam(), Quota.class).getPaySecurity());
     }
 
-    /** J20: with a bound mobile the pay password screen offers 解绑手机; the code sent to it unbinds (a wrong code first). */
+    /** With a bound mobile the pay password screen offers 解绑手机; the code sent to it unbinds (a wrong code first). */
     @Test
     public void boundMobileIsUnboundWithItsCode() {
         String mobile = OrderHost.freshMobile();

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J36 the audit result: a 八妹 application rejected with its reason, applied again, approved. */
+/** The audit result: a 八妹 application rejected with its reason, applied again, approved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class EnterCheckResultTest {

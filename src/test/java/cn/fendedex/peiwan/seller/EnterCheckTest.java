@@ -27,7 +27,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-/** J35 applying to become a god (八神 with a camera photo), the info step's checks. */
+/** Applying to become a god (八神 with a camera photo), the info step's checks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class EnterCheckTest {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28 my skill games and their on/off, J29 adding, editing and deleting a game with per-rank prices. */
+/** My skill games and their on/off, adding, editing and deleting a game with per-rank prices. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class SellerGamesTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25 service orders by state, J26 accepting an order, J27 handing it in (god 夏沫 1003, order paid by buyer 1101). */
+/** Service orders by state, accepting an order, handing it in (god 夏沫 1003, order paid by buyer 1101). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class SellerOrderTest {

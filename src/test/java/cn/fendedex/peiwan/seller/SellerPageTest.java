@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** The god's own page (枪神老K 1005): J30 recommend switch, J31 voice intro. */
+/** The god's own page (枪神老K 1005): recommend switch, voice intro. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class SellerPageTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The god's own page (枪神老K 1005): J32 banner photos, J33 page status text and photos. */
+/** The god's own page (枪神老K 1005): banner photos, page status text and photos. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class SellerPhotosTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27 handing in a served order with screenshots (god 小鹿 1002, order paid by buyer 1101). */
+/** Handing in a served order with screenshots (god 小鹿 1002, order paid by buyer 1101). */
 @RunWith(RobolectricTestRunner.class)
 public class SellerSubmitTest {
 

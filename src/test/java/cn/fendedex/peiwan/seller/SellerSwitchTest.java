@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J34 switching accepting orders off and on (god 枪神老K 1005) on the 我的 tab. */
+/** Switching accepting orders off and on (god 枪神老K 1005) on the 我的 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerSwitchTest {
 
