@@ -4,6 +4,7 @@ import android.view.View;
 
 import cn.fendedex.peiwan.activity.BaseActivity;
 import cn.fendedex.peiwan.activity.order.OrderDetailBuyerActivity;
+import cn.fendedex.peiwan.activity.order.constants.OrderState;
 import cn.fendedex.peiwan.activity.order.event.BuyerSure;
 import cn.fendedex.peiwan.http.vo.model.order.Order;
 
@@ -28,7 +29,7 @@ public class OrderListAdapter extends OrderBaseAdapter {
 
     int currentPosition;
 
-    Object currentOrderId;
+    String currentOrderId;
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
@@ -47,12 +48,12 @@ public class OrderListAdapter extends OrderBaseAdapter {
 
     public void onEventMainThread(BuyerSure status) {
         // The tapped order is looked up by id, so a refreshed or reordered list still updates the
-        // right order, and nothing changes if no order was tapped. The order is set to 3, completed.
+        // right order, and nothing changes if no order was tapped. The order is set to completed.
         if (datas != null && currentOrderId != null) {
             for (int i = 0; i < datas.size(); i++) {
                 if (currentOrderId.equals(datas.get(i).getId())) {
                     //修改状态
-                    datas.get(i).setStatus(3);
+                    datas.get(i).setStatus(OrderState.Order_BUYER_SURE);
                     notifyItemChanged(i);
                     break;
                 }
