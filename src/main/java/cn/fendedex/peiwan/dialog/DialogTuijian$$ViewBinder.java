@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import cn.fendedex.peiwan.R;
 
@@ -17,9 +18,9 @@ public class DialogTuijian$$ViewBinder<T extends DialogTuijian> implements Butte
     view = finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
     target.tvTitle = ((TextView)finder.castView(view, R.id.tvTitle, "field 'tvTitle'"));
     view = finder.findRequiredView(source, R.id.tvCancel, "method 'onClick'");
-    view.setOnClickListener(new DialogTuijian$$ViewBinder$1(this, target));
+    view.setOnClickListener(new CancelClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tvSure, "method 'onClick'");
-    view.setOnClickListener(new DialogTuijian$$ViewBinder$2(this, target));
+    view.setOnClickListener(new SureClickListener(this, target));
   }
 
   /**
@@ -27,5 +28,39 @@ public class DialogTuijian$$ViewBinder<T extends DialogTuijian> implements Butte
    */
   public void unbind(T target) {
     target.tvTitle = null;
+  }
+
+  /**
+   * Passes cancel taps to DialogTuijian.onClick, with rapid repeat taps dropped by the debouncing
+   * listener.
+   */
+  static class CancelClickListener extends DebouncingOnClickListener {
+    private DialogTuijian$$ViewBinder binder;
+    private DialogTuijian target;
+
+    CancelClickListener(DialogTuijian$$ViewBinder bind, DialogTuijian object) {
+      this.target = object;
+    }
+
+    public void doClick(View arg0) {
+      this.target.onClick(arg0);
+    }
+  }
+
+  /**
+   * Passes sure taps to DialogTuijian.onClick, with rapid repeat taps dropped by the debouncing
+   * listener.
+   */
+  static class SureClickListener extends DebouncingOnClickListener {
+    private DialogTuijian$$ViewBinder binder;
+    private DialogTuijian target;
+
+    SureClickListener(DialogTuijian$$ViewBinder bind, DialogTuijian object) {
+      this.target = object;
+    }
+
+    public void doClick(View arg0) {
+      this.target.onClick(arg0);
+    }
   }
 }

@@ -41,7 +41,7 @@ public class GameAreaAdapter extends RecyclerView.Adapter<GameAreaAdapter.ViewHo
 
         // A new listener is made on every bind. It captures this holder and area, so a recycled
         // row toggles the item it currently shows.
-        holder.itemView.setOnClickListener(new GameAreaAdapter$1(this, holder, area));
+        holder.itemView.setOnClickListener(new AreaClickListener(this, holder, area));
     }
 
     @Override
@@ -81,4 +81,21 @@ public class GameAreaAdapter extends RecyclerView.Adapter<GameAreaAdapter.ViewHo
         }
     }
 
+    static class AreaClickListener implements View.OnClickListener {
+        private GameAreaAdapter adapter;
+        private GameAreaAdapter.ViewHolder holder;
+        private GameArea area;
+
+        AreaClickListener(GameAreaAdapter adapter, GameAreaAdapter.ViewHolder holder, GameArea area) {
+            this.holder = holder;
+            this.area = area;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The view and the model flip together without notifyItemChanged, so no rebind happens.
+            holder.txt_content.setSelected(!area.isSelected);
+            area.isSelected = !area.isSelected;
+        }
+    }
 }

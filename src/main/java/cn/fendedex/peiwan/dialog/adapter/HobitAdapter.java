@@ -14,6 +14,7 @@ import cn.fendedex.peiwan.R;
 import cn.fendedex.peiwan.dialog.model.Hobit;
 
 import java.util.List;
+import cn.fendedex.peiwan.util.toast.FendedexAppToast;
 
 /**
  * Multi-select list with a cap of 5, enforced in the row click listener through selectorCount. It
@@ -39,7 +40,7 @@ public class HobitAdapter extends RecyclerView.Adapter<HobitAdapter.ViewHolder>{
         holder.txt_content.setText(hobit.name);
         holder.txt_content.setSelected(hobit.isSelected);
 
-        holder.itemView.setOnClickListener(new HobitAdapter$1(this, hobit, holder));
+        holder.itemView.setOnClickListener(new HobitClickListener(this, hobit, holder));
     }
 
     /**
@@ -82,6 +83,39 @@ public class HobitAdapter extends RecyclerView.Adapter<HobitAdapter.ViewHolder>{
         public ViewHolder(View view){
             super(view);
             ButterKnife.bind(this, view);
+        }
+    }
+
+    static class HobitClickListener implements View.OnClickListener {
+        private HobitAdapter adapter;
+        private Hobit hobit;
+        private HobitAdapter.ViewHolder holder;
+
+        HobitClickListener(HobitAdapter adapter, Hobit hobit, HobitAdapter.ViewHolder holder) {
+            this.adapter = adapter;
+            this.hobit = hobit;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // At 5 selections a new pick only shows the toast and nothing changes. For example, after
+            // five picks a sixth tap is refused until one is deselected. Deselecting always
+            // decrements, so the count tracks click-made selections.
+            boolean canChose = !hobit.isSelected;
+            if(canChose) {
+                if(adapter.selectorCount >= 5) {
+                    FendedexAppToast.toast("最多只能选择5个");
+                }else{
+                    adapter.selectorCount++;
+                    holder.txt_content.setSelected(true);
+                    hobit.isSelected = true;
+                }
+            }else{
+                adapter.selectorCount--;
+                holder.txt_content.setSelected(false);
+                hobit.isSelected = false;
+            }
         }
     }
 }
