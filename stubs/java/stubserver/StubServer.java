@@ -2,8 +2,11 @@
  * Working replacement of the app's servers: main-api (envelope {code,msg,data}), play-api (service
  * header, bare JSON model, errors as HTTP status + plain text, 509 for a bad token), the OSS upload
  * endpoint, image/media URLs, H5 pages and the APK download. One JDK HttpServer on 127.0.0.1 that
- * the app reaches as its HTTP proxy (http.proxyHost/http.proxyPort, set by whoever starts it);
- * requests are dispatched on their host. Bodies of both APIs go through the app's M1 codec.
+ * the app reaches as its HTTP proxy (http.proxyHost/http.proxyPort, set by whoever starts it), and
+ * for the two APIs' https addresses a CONNECT proxy (https.proxyHost/https.proxyPort) joined to an
+ * HttpsServer with the same handler, whose certificate (stubs/data/stub-tls.p12, self-signed for
+ * main-api.example and play-api.example) the client trusts through tls(); requests are dispatched on
+ * their host. Bodies of both APIs go through the app's M1 codec.
  */
 package stubserver;
 
@@ -16,17 +19,24 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import io.rong.imlib.ImHub;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -37,6 +47,10 @@ import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public class StubServer {
 
@@ -57,6 +71,9 @@ public class StubServer {
     /** IM deliveries queued while the state lock is held, sent after it is released. */
     private final List<Runnable> imQueue = new ArrayList<>();
     private HttpServer server;
+    private HttpsServer tlsServer;
+    private ServerSocket tunnel;
+    private SSLContext tls;
     private ExecutorService executor;
 
     public StubServer() {
@@ -88,11 +105,97 @@ public class StubServer {
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.start();
+        try {
+            tlsServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            tlsServer.setHttpsConfigurator(new HttpsConfigurator(tls()));
+            tlsServer.setExecutor(executor);
+            tlsServer.createContext("/", this::handle);
+            tlsServer.start();
+            tunnel = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        executor.execute(this::acceptTunnels);
         return server.getAddress().getPort();
+    }
+
+    /** The port of the CONNECT proxy that reaches the https listener (https.proxyPort). */
+    public int tlsProxyPort() {
+        return tunnel.getLocalPort();
+    }
+
+    /** The server's key and certificate, also the one certificate a client needs to trust. */
+    public synchronized SSLContext tls() {
+        if (tls == null) {
+            try (InputStream in = new FileInputStream(System.getProperty("stubserver.tls", "stubs/data/stub-tls.p12"))) {
+                char[] pass = "stubserver".toCharArray();
+                KeyStore ks = KeyStore.getInstance("PKCS12");
+                ks.load(in, pass);
+                KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                kmf.init(ks, pass);
+                TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                tmf.init(ks);
+                tls = SSLContext.getInstance("TLS");
+                tls.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+            } catch (Exception e) {
+                throw new IllegalStateException("cannot read the stub certificate", e);
+            }
+        }
+        return tls;
+    }
+
+    private void acceptTunnels() {
+        while (!tunnel.isClosed()) {
+            try {
+                Socket client = tunnel.accept();
+                executor.execute(() -> connect(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** Answers one CONNECT, whatever host it names, and joins the client to the https listener. */
+    private void connect(Socket client) {
+        try (Socket c = client; Socket target = new Socket("127.0.0.1", tlsServer.getAddress().getPort())) {
+            InputStream in = c.getInputStream();
+            int run = 0; // bytes of the "\r\n\r\n" that ends the request head, seen in a row
+            while (run < 4) {
+                int b = in.read();
+                if (b < 0) return;
+                run = b == (run % 2 == 0 ? '\r' : '\n') ? run + 1 : (b == '\r' ? 1 : 0);
+            }
+            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            executor.execute(() -> pipe(target, c));
+            pipe(c, target);
+        } catch (IOException ignored) {
+            // either side closed
+        }
+    }
+
+    private static void pipe(Socket from, Socket to) {
+        byte[] buf = new byte[8192];
+        try {
+            InputStream in = from.getInputStream();
+            OutputStream out = to.getOutputStream();
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+                out.flush();
+            }
+            to.shutdownOutput();
+        } catch (IOException ignored) {
+            // either side closed
+        }
     }
 
     public void stop() {
         if (server != null) server.stop(0);
+        if (tlsServer != null) tlsServer.stop(0);
+        try {
+            if (tunnel != null) tunnel.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
         if (executor != null) executor.shutdownNow();
         server = null;
     }

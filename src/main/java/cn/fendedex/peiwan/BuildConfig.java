@@ -12,6 +12,6 @@ public final class BuildConfig {
   public static final String VERSION_NAME = "1.4.0";
   // Fields from build type: release
   public static final boolean IS_DEBUG = false;
-  public static final String URL_LOGIN = "http://login.example:80/api";
-  public static final String URL_PEIWAN = "http://data.example:80/fetch_data/api";
+  public static final String URL_LOGIN = "https://login.example/api";
+  public static final String URL_PEIWAN = "https://data.example/fetch_data/api";
 }

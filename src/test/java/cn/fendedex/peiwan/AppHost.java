@@ -19,13 +19,15 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import bolts.Task;
 import stubserver.StubServer;
 
 /**
  * Runs the app the way a device would under Robolectric: one server replacement for the JVM (reached
- * through the JVM's proxy setting), the main looper driven until the background HTTP work and the
- * started services are done, and started activities followed.
+ * through the JVM's proxy settings, its certificate trusted), the main looper driven until the
+ * background HTTP work and the started services are done, and started activities followed.
  */
 public final class AppHost {
 
@@ -40,6 +42,9 @@ public final class AppHost {
             int port = server.start();
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(port));
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", String.valueOf(server.tlsProxyPort()));
+            HttpsURLConnection.setDefaultSSLSocketFactory(server.tls().getSocketFactory());
         }
         return server;
     }

@@ -68,16 +68,17 @@ public class HomeListTest {
     @Test
     public void failedLoadShowsMessageAndPlaceholderAndPullRefreshRecovers() throws Exception {
         MainActivity main = Ui.start();
-        String port = System.getProperty("http.proxyPort");
+        // the APIs travel over TLS only: closing the https proxy is what breaks the load
+        String port = System.getProperty("https.proxyPort");
         int closed;
         try (ServerSocket s = new ServerSocket(0)) {
             closed = s.getLocalPort();
         }
-        System.setProperty("http.proxyPort", String.valueOf(closed));
+        System.setProperty("https.proxyPort", String.valueOf(closed));
         try {
             Ui.pull(Ui.homePage(main).findViewById(R.id.smartLayout), true);
         } finally {
-            System.setProperty("http.proxyPort", port);
+            System.setProperty("https.proxyPort", port);
         }
         RecyclerView list = (RecyclerView) Ui.homePage(main).findViewById(R.id.recyclerView);
         assertEquals("服务器无响应，请稍后再试", ShadowToast.getTextOfLatestToast());

@@ -142,7 +142,8 @@ public class BuyerOrderTest {
         assertEquals("1", OrderHost.detail(oid).getIsEstimate());
         assertEquals("再来一单", ((android.widget.TextView) button(detail)).getText().toString());
         CommentListActivity reviews = AppHost.start(CommentListActivity.class, intent(CommentListActivity.class).putExtra("uid", 1001L));
-        assertTrue(shows(((RecyclerView) reviews.findViewById(R.id.recyclerView)).getChildAt(1), words));
+        // the first review after the header, wherever the header's late arrival leaves the scroll
+        assertTrue(shows(((RecyclerView) reviews.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView, words));
         click(button(detail));
         OrderCreateNewActivity again = AppHost.follow(detail);
         assertEquals(1001L, again.getIntent().getLongExtra("uid", 0));

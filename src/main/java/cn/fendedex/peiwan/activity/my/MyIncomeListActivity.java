@@ -253,7 +253,7 @@ public class MyIncomeListActivity extends BaseActivity implements OnTaskResultLi
 
 
     private String getUrlWithToken() {
-        String url = "http://pay.shop.example/user/usertakemoney.html?" +
+        String url = "https://pay.shop.example/user/usertakemoney.html?" +
                 "__v=mobile" +
                 "&isapp=1" +
                 "&token=" + FendedexAppPrefs.getToken() +

@@ -13,11 +13,11 @@ public class HttpWorker {
     private static Date time;
 
     public static String doPost(String req) throws Exception {
-        return doHttpPost("http://main-api.example:80/api", req);
+        return doHttpPost("https://main-api.example/api", req);
     }
 
     public static String doPeiwanPost(String service, String req) throws Exception {
-        return doPeiwanHttpPost("http://play-api.example:80/fetch_data/api", service, req);
+        return doPeiwanHttpPost("https://play-api.example/fetch_data/api", service, req);
     }
 
     private static String doPeiwanHttpPost(String action, String service, String req) throws Exception {
