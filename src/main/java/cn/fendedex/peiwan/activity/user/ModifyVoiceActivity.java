@@ -141,6 +141,8 @@ public class ModifyVoiceActivity extends BaseActivity implements OnTaskResultLis
 
                     voicePlayer = null;
 
+                    isPlaying = false;
+                    handlerPlayer.removeCallbacks(runnablePlayer);
                     uploadVoice();
                 }
             });
@@ -248,8 +250,23 @@ public class ModifyVoiceActivity extends BaseActivity implements OnTaskResultLis
     protected void onPause() {
         super.onPause();
         if (voicePlayer != null && voicePlayer.isPlaying()) {
-            voicePlayer.stop();
+            dialog_img_play_pause.performClick();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handlerPlayer.removeCallbacks(runnablePlayer);
+        handlerRecorder.removeCallbacks(runnableRecorder);
+        if (voicePlayer != null) {
+            voicePlayer.release();
+            voicePlayer = null;
+        }
+        if (mRecorder != null) {
+            mRecorder.release();
+            mRecorder = null;
+        }
+        super.onDestroy();
     }
 
     MediaRecorder mRecorder;
@@ -313,8 +330,9 @@ public class ModifyVoiceActivity extends BaseActivity implements OnTaskResultLis
 
         // 延时停止录音
         Handler h = new Handler();
-        // Stopping runs 200 ms after release, so the last moment of speech is still captured. If
-        // stop() throws, the screen closes with a permission hint.
+        // Stopping runs 200 ms after release, so the last moment of speech is still captured. stop()
+        // throws when no audio has arrived: after a brief tap that take counts as too short, after a
+        // longer one the screen closes with a permission hint.
         h.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -334,8 +352,15 @@ public class ModifyVoiceActivity extends BaseActivity implements OnTaskResultLis
                         }
                     }
                 } catch (Exception ex) {
-                    FendedexAppToast.toast("请开启录音权限");
-                    ModifyVoiceActivity.this.finish();
+                    if (recordSeconds < 3) {
+                        mRecorder.release();
+                        mRecorder = null;
+                        FendedexAppToast.toast("录音最短3秒");
+                        showRecordingDialog(false);
+                    } else {
+                        FendedexAppToast.toast("请开启录音权限");
+                        ModifyVoiceActivity.this.finish();
+                    }
                 }
             }
         }, 200);
@@ -372,6 +397,8 @@ public class ModifyVoiceActivity extends BaseActivity implements OnTaskResultLis
                         public void onFailure(String message) {
                             destroyLoading();
                             FendedexAppToast.toast(message);
+                            // done released the player: a new one plays the clip again
+                            showRecordingDialog(true);
                         }
 
                         @Override
