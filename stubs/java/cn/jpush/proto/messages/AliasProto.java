@@ -5,10 +5,12 @@ public class AliasProto {
 
     final int level;
     final int flags;
+    final String alias;
 
-    AliasProto(int level, int flags) {
+    AliasProto(int level, int flags, String alias) {
         this.level = level;
         this.flags = flags;
+        this.alias = alias;
     }
 
     public static AliasProtoBuilder newBuilder() {

@@ -5,6 +5,7 @@ public class AliasProtoBuilder {
 
     private int level;
     private int flags;
+    private String alias;
 
     public AliasProtoBuilder setLevel(int level) {
         this.level = level;
@@ -16,7 +17,12 @@ public class AliasProtoBuilder {
         return this;
     }
 
+    public AliasProtoBuilder setAlias(String alias) {
+        this.alias = alias;
+        return this;
+    }
+
     public AliasProto build() {
-        return new AliasProto(level, flags);
+        return new AliasProto(level, flags, alias);
     }
 }

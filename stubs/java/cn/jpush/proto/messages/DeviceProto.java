@@ -5,10 +5,14 @@ public class DeviceProto {
 
     final long msgId;
     final int flags;
+    final String content;
+    final String extra;
 
-    DeviceProto(long msgId, int flags) {
+    DeviceProto(long msgId, int flags, String content, String extra) {
         this.msgId = msgId;
         this.flags = flags;
+        this.content = content;
+        this.extra = extra;
     }
 
     public static DeviceProtoBuilder newBuilder() {

@@ -5,6 +5,8 @@ public class DeviceProtoBuilder {
 
     private long msgId;
     private int flags;
+    private String content;
+    private String extra;
 
     public DeviceProtoBuilder setMsgId(long msgId) {
         this.msgId = msgId;
@@ -16,7 +18,17 @@ public class DeviceProtoBuilder {
         return this;
     }
 
+    public DeviceProtoBuilder setContent(String content) {
+        this.content = content;
+        return this;
+    }
+
+    public DeviceProtoBuilder setExtra(String extra) {
+        this.extra = extra;
+        return this;
+    }
+
     public DeviceProto build() {
-        return new DeviceProto(msgId, flags);
+        return new DeviceProto(msgId, flags, content, extra);
     }
 }

@@ -4,9 +4,11 @@ package cn.jpush.proto.messages;
 public class NameProto {
 
     final long msgId;
+    final String name;
 
-    NameProto(long msgId) {
+    NameProto(long msgId, String name) {
         this.msgId = msgId;
+        this.name = name;
     }
 
     public static NameProtoBuilder newBuilder() {

@@ -4,13 +4,19 @@ package cn.jpush.proto.messages;
 public class NameProtoBuilder {
 
     private long msgId;
+    private String name;
 
     public NameProtoBuilder setMsgId(long msgId) {
         this.msgId = msgId;
         return this;
     }
 
+    public NameProtoBuilder setName(String name) {
+        this.name = name;
+        return this;
+    }
+
     public NameProto build() {
-        return new NameProto(msgId);
+        return new NameProto(msgId, name);
     }
 }

@@ -105,7 +105,7 @@ public final class CountMessage extends FramedMessage {
 
     public CountMessage(long writeTime, long msgId, int flags, String userName, int count) {
         super(2, 10, writeTime, msgId, 0, null);
-        this.count = 0;
+        this.count = count;
     }
 
     @Override

@@ -17,7 +17,7 @@ public class AliasRequest extends Command {
 
 	@Override
 	protected final MessageWrapper createMessage(long timestamp, String localId) {
-		AliasProtoBuilder builder = AliasProto.newBuilder().setLevel(0).setFlags(0);
+		AliasProtoBuilder builder = AliasProto.newBuilder().setLevel(level).setFlags(flags).setAlias(alias);
 		return new MessageWrapper(8, 1, timestamp, localId, builder.build());
 	}
 

@@ -10,7 +10,7 @@ public class CountRequest extends Command {
 
 	@Override
 	final MessageWrapper createMessage(long timestamp, String localId) {
-		CountProto body = CountProto.newBuilder().setMsgId(0L).build();
+		CountProto body = CountProto.newBuilder().setMsgId(msgId).build();
 		return new MessageWrapper(9, 1, timestamp, localId, body);
 	}
 }

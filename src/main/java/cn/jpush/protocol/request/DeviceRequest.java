@@ -19,7 +19,7 @@ public class DeviceRequest extends Command {
 
 	@Override
 	final MessageWrapper createMessage(long timestamp, String localId) {
-		DeviceProtoBuilder builder = DeviceProto.newBuilder().setMsgId(0L).setFlags(0);
+		DeviceProtoBuilder builder = DeviceProto.newBuilder().setMsgId(msgId).setFlags(flags).setContent(content).setExtra(extra);
 		return new MessageWrapper(5, 1, timestamp, localId, builder.build());
 	}
 }

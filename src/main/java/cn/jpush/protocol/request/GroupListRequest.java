@@ -13,8 +13,8 @@ public class GroupListRequest extends Command {
 
 	@Override
 	final MessageWrapper createMessage(long timestamp, String localId) {
-		GroupListProto body = GroupListProto.newBuilder().setMsgId(0L).setIdCount(((List<Long>) null).size())
-				.addAllIds((Iterable<Long>) null).build();
+		GroupListProto body = GroupListProto.newBuilder().setMsgId(msgId).setIdCount(ids.size())
+				.addAllIds(ids).build();
 		return new MessageWrapper(11, 1, timestamp, localId, body);
 	}
 }

@@ -11,7 +11,7 @@ public class IdListRequest extends Command {
 
 	@Override
 	final MessageWrapper createMessage(long timestamp, String localId) {
-		IdListProto body = IdListProto.newBuilder().addAllIds((Iterable<Long>) null).build();
+		IdListProto body = IdListProto.newBuilder().addAllIds(ids).build();
 		return new MessageWrapper(18, 1, timestamp, localId, body);
 	}
 }

@@ -11,7 +11,7 @@ public class MsgIdListRequest extends Command {
 
 	@Override
 	final MessageWrapper createMessage(long timestamp, String localId) {
-		MsgIdListProto body = MsgIdListProto.newBuilder().addAllIds((Iterable<Long>) null).build();
+		MsgIdListProto body = MsgIdListProto.newBuilder().addAllIds(ids).build();
 		return new MessageWrapper(19, 1, timestamp, localId, body);
 	}
 }

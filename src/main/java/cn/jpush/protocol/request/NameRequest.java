@@ -13,7 +13,7 @@ public class NameRequest extends Command {
 
 	@Override
 	final MessageWrapper createMessage(long timestamp, String localId) {
-		NameProtoBuilder builder = NameProto.newBuilder().setMsgId(0L);
+		NameProtoBuilder builder = NameProto.newBuilder().setMsgId(msgId).setName(name);
 		return new MessageWrapper(4, 1, timestamp, localId, builder.build());
 	}
 }

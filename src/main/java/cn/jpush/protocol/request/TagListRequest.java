@@ -13,8 +13,8 @@ public class TagListRequest extends Command {
 
 	@Override
 	protected final MessageWrapper createMessage(long timestamp, String localId) {
-		TagListProto body = TagListProto.newBuilder().setMsgId(0L).addAllIds((Iterable<Long>) null)
-				.setIdCount(((List<Long>) null).size()).build();
+		TagListProto body = TagListProto.newBuilder().setMsgId(msgId).addAllIds(ids)
+				.setIdCount(ids.size()).build();
 		return new MessageWrapper(10, 1, timestamp, localId, body);
 	}
 }

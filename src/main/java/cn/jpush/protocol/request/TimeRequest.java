@@ -11,7 +11,7 @@ public class TimeRequest extends Command {
     
 	@Override
 	final MessageWrapper createMessage(long timestamp, String localId) {
-		TimeProtoBuilder builder = TimeProto.newBuilder().setMsgId(0L);
+		TimeProtoBuilder builder = TimeProto.newBuilder().setMsgId(msgId);
 		return new MessageWrapper(6, 1, timestamp, localId, builder.build());
 	}
 }

@@ -18,7 +18,7 @@ public class l extends k {
 
     @Override
     final j a(long opaque_id, String appKey) {
-        ba body = az.l().a(0);
+        ba body = az.l().a(c);
 
         return new j(1, 1, opaque_id, appKey, body.a());
     }

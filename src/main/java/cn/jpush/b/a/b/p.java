@@ -16,7 +16,7 @@ public class p extends k {
 
     @Override
     final j a(long opaque_id, String appKey) {
-        ax body = aw.j().a(0L);
+        ax body = aw.j().a(b);
 
         return new j(3, 1, opaque_id, appKey, body.a());
     }

@@ -16,7 +16,7 @@ public class q extends k {
 
     @Override
     final j a(long opaque_id, String appKey) {
-        v body = u.j().a(0L);
+        v body = u.j().a(a);
 
         return new j(12, 1, opaque_id, appKey, body.a());
     }

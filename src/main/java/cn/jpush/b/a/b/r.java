@@ -12,7 +12,7 @@ public class r extends k {
 
     @Override
     final j a(long opaque_id, String appKey) {
-        cn.jpush.a.a.k body = cn.jpush.a.a.j.j().a(0L);
+        cn.jpush.a.a.k body = cn.jpush.a.a.j.j().a(a);
 
         return new j(7, 1, opaque_id, appKey, body.a());
     }
