@@ -53,7 +53,7 @@ public class GameMenuAdapter extends RecyclerView.Adapter<GameMenuAdapter.ViewHo
         if (position == 0) {
             // 本地资源图标
             Uri uri = new Uri.Builder().scheme("res")
-                    .path("2131230817").build();
+                    .path(String.valueOf(R.drawable.game_menu_all)).build();
             // Position 0 ignores the bean's ico value and always loads this fixed local URI.
             holder.ivGameIcon.setImageURI(String.valueOf(uri));
         } else {
